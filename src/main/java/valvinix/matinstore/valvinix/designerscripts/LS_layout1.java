@@ -1,0 +1,26 @@
+package valvinix.matinstore.valvinix.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+/**
+ * Centres btninstall inside pnl_top; no ScaleAll runs here, so sizes are used as they stand.
+ */
+public class LS_layout1 {
+
+public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map _tag, Map<String, LayoutBuilder.ViewWrapperAndAnchor> _designercreatedviews, int _width, int _height, float _scale) throws Exception {
+//SetScaleRate(0.3)
+LayoutBuilder.setScaleRate(0.3);
+//btninstall.Left=(pnl_top.Width-btninstall.Width)/2
+double freeSpace = _designercreatedviews.get("pnl_top").vw.getWidth() - _designercreatedviews.get("btninstall").vw.getWidth();
+// The half is turned into text and parsed back, then truncated; a width gap of 101 gives 50.5 and
+// a left of 50.
+String installLeft = BA.NumberToString(freeSpace / 2.0);
+_designercreatedviews.get("btninstall").vw.setLeft((int) Double.parseDouble(installLeft));
+}
+}
