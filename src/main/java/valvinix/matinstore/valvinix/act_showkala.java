@@ -1,0 +1,12 @@
+package valvinix.matinstore.valvinix;
+
+import android.app.Activity;
+
+/** The act_showkala activity; its screen comes with a later change. */
+public class act_showkala extends Activity {
+public static valvinix.matinstore.valvinix.mcode._adapterlistkala _item = null;
+
+    public static Class<?> getObject() {
+		return act_showkala.class;
+	}
+}

@@ -1,0 +1,5 @@
+package valvinix.matinstore.valvinix;
+
+/** Only declared as a type by the other modules. */
+public class newinst2 {
+}
