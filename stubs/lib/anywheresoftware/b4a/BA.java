@@ -177,6 +177,7 @@ public class BA {
                 throw new RuntimeException("Sub " + event + " was not found in " + className);
             return null;
         }
+        Object outerSender = senderHolder.get();
         senderHolder.set(sender);
         try {
             Object[] args = params;
@@ -188,7 +189,7 @@ public class BA {
         } catch (Exception e) {
             throw toRuntime(e);
         } finally {
-            senderHolder.set(null);
+            senderHolder.set(outerSender);
         }
     }
 
@@ -279,13 +280,9 @@ public class BA {
     }
 
     private static Object unwrap(Object o) {
-        while (o instanceof ObjectWrapper && !(o instanceof SenderIdentity))
+        while (o instanceof ObjectWrapper)
             o = ((ObjectWrapper<?>) o).getObjectOrNull();
         return o;
-    }
-
-    /** Marks wrappers that are themselves the sender of their events (not their inner object). */
-    public interface SenderIdentity {
     }
 
     public static void resumeSub(BA ba, ResumableSub rs, Object[] result) {
