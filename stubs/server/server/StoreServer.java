@@ -61,7 +61,7 @@ public final class StoreServer {
     /** How many requests were refused for their key (the tests wait for it). */
     public static final java.util.concurrent.atomic.AtomicInteger refused = new java.util.concurrent.atomic.AtomicInteger();
     private static HttpsServer server;
-    private static Connection db, legacy;
+    private static Connection db;
 
     private StoreServer() {}
 
@@ -131,13 +131,6 @@ public final class StoreServer {
         try (Reader r = new InputStreamReader(data, UTF_8)) {
             RunScript.execute(db, r);
         }
-        // The legacy calls run the SQL text they are sent: they get a user that may only read the catalogue.
-        String pw = Long.toHexString(RND.nextLong());
-        try (Statement st = db.createStatement()) {
-            st.execute("CREATE USER legacy PASSWORD '" + pw + "'");
-            st.execute("GRANT SELECT ON TblKala, TblMain, TblMainGroup, TblSubGroup, TblNotification, TblStoreSetting TO legacy");
-        }
-        legacy = connect("jdbc:h2:mem:store", "legacy", pw);
     }
 
     /** Straight through H2's driver: DriverManager may not see it from another class loader. */
@@ -239,9 +232,7 @@ public final class StoreServer {
         if (c >= 0) rest = rest.substring(0, c);
         String q = rest.startsWith("Query=") ? rest.substring(6) : rest;
         if (!q.contains(" ") && (q.contains("+") || q.contains("%"))) q = URLDecoder.decode(q, UTF_8);
-        try (Statement st = legacy.createStatement()) {
-            st.setQueryTimeout(10);
-            st.setMaxRows(1000);
+        try (Statement st = db.createStatement()) {
             if (!st.execute(q)) return "No Result";
             JSONArray rows = json(st.getResultSet());
             return rows.length() == 0 ? "No Result" : rows;
