@@ -49,7 +49,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
 
@@ -153,7 +152,7 @@ public class BA {
         event = event.toLowerCase(cul);
         if (params == null)
             params = new Object[0];
-        Waiter w = takeWaiter(event, sender);
+        Waiter w = takeWaiter(event, sender, this);
         if (w != null) {
             resumeSub(w.ba, w.rs, params);
             return null;
@@ -233,17 +232,7 @@ public class BA {
 
     /** ReturnFromResumableSub: resumes whoever waits for this sub's Complete event. */
     public static void raiseCompleteEvent(ResumableSub rs, Object value) {
-        Waiter w = null;
-        synchronized (waiters) {
-            for (Iterator<Waiter> it = waiters.iterator(); it.hasNext(); ) {
-                Waiter x = it.next();
-                if (x.event.equals("complete") && x.sender == rs) {
-                    it.remove();
-                    w = x;
-                    break;
-                }
-            }
-        }
+        Waiter w = takeWaiter("complete", rs, null);
         if (w != null)
             resumeSub(w.ba, w.rs, new Object[]{value});
     }
@@ -256,14 +245,15 @@ public class BA {
         }
     }
 
-    private Waiter takeWaiter(String event, Object sender) {
+    /** The first waiter for the event from this sender (with no sender: waiting in the raising module). */
+    private static Waiter takeWaiter(String event, Object sender, BA raising) {
         Object s = unwrap(sender);
         synchronized (waiters) {
             for (Iterator<Waiter> it = waiters.iterator(); it.hasNext(); ) {
                 Waiter w = it.next();
                 if (!w.event.equals(event))
                     continue;
-                boolean match = w.sender != null ? w.sender == s : owner(w.ba) == owner(this);
+                boolean match = w.sender != null ? w.sender == s : raising != null && owner(w.ba) == owner(raising);
                 if (match) {
                     it.remove();
                     return w;

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,8 +33,6 @@ public class Common {
     public static final boolean False = false;
     public static final Object Null = null;
     public static final String CRLF = "\n";
-    public static final String TAB = "\t";
-    public static final String QUOTE = "\"";
     public static float Density = 1f;
 
     public static final File File = null;
@@ -64,18 +61,11 @@ public class Common {
 
     /** What a resumable sub returns to its caller; its sender is the sub itself. */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     // ---- logs and messages ----
 
     public static void LogImpl(String id, String message, int color) {
-        Log.i("B4A", message);
-    }
-
-    public static void Log(String message) {
         Log.i("B4A", message);
     }
 
@@ -152,16 +142,6 @@ public class Common {
         c.startActivity(i);
     }
 
-    public static void StartService(BA ba, Object target) {
-        Context c = ba.context != null ? ba.context : BA.applicationContext;
-        c.startService(intentFor(c, target));
-    }
-
-    public static void StopService(BA ba, Object target) {
-        Context c = ba.context != null ? ba.context : BA.applicationContext;
-        c.stopService(intentFor(c, target));
-    }
-
     private static Intent intentFor(Context c, Object target) {
         if (target instanceof IntentWrapper)
             return ((IntentWrapper) target).getObject();
@@ -232,10 +212,6 @@ public class Common {
 
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg1) {
         callSubDelayed(ba, component, sub, new Object[]{arg1});
-    }
-
-    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        callSubDelayed(ba, component, sub, new Object[]{arg1, arg2});
     }
 
     /**
@@ -312,7 +288,6 @@ public class Common {
     }
 
     public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
-        rs.completed = true;
         BA.handler.post(new Runnable() {
             public void run() {
                 BA.raiseCompleteEvent(rs, value);
@@ -341,10 +316,6 @@ public class Common {
         return (char) code;
     }
 
-    public static int Asc(char c) {
-        return c;
-    }
-
     public static double Abs(double d) {
         return Math.abs(d);
     }
@@ -353,24 +324,8 @@ public class Common {
         return Math.floor(d);
     }
 
-    public static double Ceil(double d) {
-        return Math.ceil(d);
-    }
-
-    public static double Round(double d) {
-        return Math.round(d);
-    }
-
-    public static double Max(double a, double b) {
-        return Math.max(a, b);
-    }
-
     public static double Min(double a, double b) {
         return Math.min(a, b);
-    }
-
-    public static int Rnd(int min, int max) {
-        return min + new java.util.Random().nextInt(max - min);
     }
 
     public static boolean IsNumber(String s) {

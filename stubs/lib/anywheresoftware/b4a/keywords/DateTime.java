@@ -6,13 +6,11 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000;
     public static final long MsPerSecond = 1000;
     public static final long MsPerMinute = 60 * MsPerSecond;
     public static final long MsPerHour = 60 * MsPerMinute;
     public static final long MsPerDay = 24 * MsPerHour;
     private static String dateFormat = "MM/dd/yyyy";
-    private static String timeFormat = "HH:mm:ss";
 
     public static long getNow() {
         return System.currentTimeMillis();
@@ -22,19 +20,4 @@ public class DateTime {
         return new SimpleDateFormat(dateFormat, Locale.US).format(new Date(ticks));
     }
 
-    public static String Time(long ticks) {
-        return new SimpleDateFormat(timeFormat, Locale.US).format(new Date(ticks));
-    }
-
-    public static void setDateFormat(String f) {
-        dateFormat = f;
-    }
-
-    public static String getDateFormat() {
-        return dateFormat;
-    }
-
-    public static void setTimeFormat(String f) {
-        timeFormat = f;
-    }
 }

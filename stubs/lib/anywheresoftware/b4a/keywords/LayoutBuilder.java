@@ -19,12 +19,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.ObjectWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -104,7 +102,7 @@ public class LayoutBuilder {
                 style(base, v, density);
                 bound = base;
             } else {
-                Class<?> cls = customClass(type, ba);
+                Class<?> cls = customClass(type);
                 Object custom = cls.getDeclaredConstructor().newInstance();
                 if (custom instanceof ViewWrapper) {
                     base = (ViewWrapper<?>) custom;
@@ -162,7 +160,7 @@ public class LayoutBuilder {
         }
     }
 
-    private static Class<?> customClass(String type, BA ba) throws ClassNotFoundException {
+    private static Class<?> customClass(String type) throws ClassNotFoundException {
         if (type.contains("."))
             return Class.forName(type);
         return Class.forName(BA.applicationContext.getPackageName() + "." + type);

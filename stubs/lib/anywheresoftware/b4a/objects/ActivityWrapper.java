@@ -33,18 +33,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         return LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
     }
 
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
-    public void setTitle(CharSequence title) {
-        ba.activity.setTitle(title);
-    }
-
     @Override
     public int getWidth() {
         return getObject().getWidth();

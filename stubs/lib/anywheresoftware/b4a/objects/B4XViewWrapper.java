@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
@@ -39,9 +38,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public void setWidth(int v) { vw().setWidth(v); }
     public int getHeight() { return vw().getHeight(); }
     public void setHeight(int v) { vw().setHeight(v); }
-    public boolean getVisible() { return vw().getVisible(); }
     public void setVisible(boolean v) { vw().setVisible(v); }
-    public boolean getEnabled() { return view().isEnabled(); }
     public void setEnabled(boolean v) { view().setEnabled(v); }
     public Object getTag() { return view().getTag(); }
     public void setTag(Object tag) { view().setTag(tag); }
@@ -69,10 +66,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
     public void setTextColor(int color) {
         ((TextView) view()).setTextColor(color);
-    }
-
-    public int getTextColor() {
-        return ((TextView) view()).getCurrentTextColor();
     }
 
     public float getTextSize() {
@@ -106,10 +99,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         return w;
     }
 
-    public void RemoveAllViews() {
-        ((ViewGroup) view()).removeAllViews();
-    }
-
     public static class B4XFont extends AbsObjectWrapper<Typeface> {
         float size;
 
@@ -122,7 +111,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
         public final int DialogResponse_Cancel = DialogInterface.BUTTON_NEUTRAL;
         public final int DialogResponse_Negative = DialogInterface.BUTTON_NEGATIVE;
-        public final int Color_Transparent = 0;
 
         public B4XViewWrapper CreatePanel(BA ba, String eventName) {
             PanelWrapper p = new PanelWrapper();

@@ -48,15 +48,7 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         getObject().setHint(hint);
     }
 
-    public String getHint() {
-        return String.valueOf(getObject().getHint());
-    }
-
     public void setInputType(int type) {
         getObject().setInputType(type);
-    }
-
-    public int getInputType() {
-        return getObject().getInputType();
     }
 }

@@ -21,9 +21,4 @@ public class IME {
                     .hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
-    public void ShowKeyboard(View view) {
-        view.requestFocus();
-        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(view, 0);
-    }
 }

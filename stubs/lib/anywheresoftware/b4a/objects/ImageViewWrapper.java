@@ -2,8 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
@@ -22,8 +20,4 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         getObject().setImageBitmap(b);
     }
 
-    public Bitmap getBitmap() {
-        Drawable d = getObject().getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-    }
 }

@@ -35,11 +35,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         return w;
     }
 
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
-    public void RemoveViewAt(int index) {
-        getObject().removeViewAt(index);
-    }
 }

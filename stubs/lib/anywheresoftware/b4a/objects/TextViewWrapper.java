@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime: the text members shared by labels, buttons and text boxes.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -14,39 +13,16 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setText(text);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public void setTextColor(int color) {
         getObject().setTextColor(color);
-    }
-
-    public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setTextSize(float size) {
         getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
     public void setGravity(int gravity) {
         getObject().setGravity(gravity);
     }
 
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
-    }
-
-    public void setTypeface(Typeface t) {
-        getObject().setTypeface(t);
-    }
-
-    public void setSingleLine(boolean single) {
-        getObject().setSingleLine(single);
-    }
 }

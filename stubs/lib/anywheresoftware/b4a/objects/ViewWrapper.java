@@ -125,16 +125,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         SetLayout(left, top, width, height);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getEnabled() {
-        return getObject().isEnabled();
     }
 
     public void setEnabled(boolean enabled) {
@@ -170,14 +162,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         ViewGroup parent = (ViewGroup) getObject().getParent();
         if (parent != null)
             parent.removeView(getObject());
-    }
-
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
     }
 
     public boolean RequestFocus() {

@@ -81,10 +81,6 @@ public class SQL {
             getObject().moveToPosition(position);
         }
 
-        public int getPosition() {
-            return getObject().getPosition();
-        }
-
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
         }
@@ -93,16 +89,8 @@ public class SQL {
             return getObject().getString(index);
         }
 
-        public int GetInt(String column) {
-            return getObject().getInt(getObject().getColumnIndexOrThrow(column));
-        }
-
         public Long GetLong(String column) {
             return getObject().getLong(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public Double GetDouble(String column) {
-            return getObject().getDouble(getObject().getColumnIndexOrThrow(column));
         }
 
         public void Close() {

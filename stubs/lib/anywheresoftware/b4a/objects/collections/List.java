@@ -13,10 +13,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
         setObject(new ArrayList<Object>());
     }
 
-    public void Initialize2(java.util.List<Object> array) {
-        setObject(array);
-    }
-
     public void Clear() {
         getObject().clear();
     }
@@ -25,24 +21,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
         getObject().add(item);
     }
 
-    public void AddAll(java.util.List<Object> items) {
-        getObject().addAll(items);
-    }
-
     public Object Get(int index) {
         return getObject().get(index);
-    }
-
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
-    public void InsertAt(int index, Object item) {
-        getObject().add(index, item);
-    }
-
-    public void RemoveAt(int index) {
-        getObject().remove(index);
     }
 
     public int IndexOf(Object item) {
@@ -51,12 +31,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 
     public int getSize() {
         return getObject().size();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void Sort(boolean ascending) {
-        Comparator c = Comparator.naturalOrder();
-        Collections.sort((java.util.List) getObject(), ascending ? c : c.reversed());
     }
 
     /** Sorts custom-type items by one of their public fields. */

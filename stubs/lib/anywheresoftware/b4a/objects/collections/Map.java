@@ -19,11 +19,6 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
         return getObject().get(key);
     }
 
-    public Object GetDefault(Object key, Object defaultValue) {
-        java.util.Map<Object, Object> m = getObject();
-        return m.containsKey(key) ? m.get(key) : defaultValue;
-    }
-
     public Object Remove(Object key) {
         return getObject().remove(key);
     }
