@@ -1,5 +1,5 @@
 // Stand-in for the store's REST server (api.store-host.example), which cannot be reached here.
-// HTTPS on 127.0.0.1:<store.port, default 443> with the PKCS12 key store <store.keystore>/<store.pass>;
+// HTTPS on <store.ip, default 127.0.0.1>:<store.port, default 443> with the PKCS12 key store <store.keystore>/<store.pass>;
 // REST calls must carry the header apiKey, legacy calls the field apikey1, equal to <store.apikey>
 // (default YOUR_API_KEY), else HTTP 401. Data: an in-memory H2 database seeded from the class-path
 // file store-data.sql; users, SMS codes, comments, orders, tickets and tokens are stored as they come.
@@ -75,11 +75,11 @@ public final class StoreServer {
     public static synchronized void start() {
         if (server != null) return;
         int port = Integer.getInteger("store.port", 443);
-        String marker = "store.server.running." + port; // system properties are shared by class loaders
+        String marker = "store.server.running." + System.getProperty("store.ip", "127.0.0.1") + ":" + port; // system properties are shared by class loaders
         if (System.getProperty(marker) != null) return;
         HttpsServer s;
         try {
-            s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+            s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("store.ip", "127.0.0.1")), port), 50);
         } catch (BindException e) {
             System.err.println("store server: port " + port + " is taken; using the server already there");
             return;
@@ -107,7 +107,7 @@ public final class StoreServer {
     public static void main(String[] a) throws Exception {
         start();
         if (server == null) System.exit(1);
-        System.out.println("store server on https://127.0.0.1:" + Integer.getInteger("store.port", 443));
+        System.out.println("store server on https://" + System.getProperty("store.ip", "127.0.0.1") + ":" + Integer.getInteger("store.port", 443));
         new CountDownLatch(1).await();
     }
 
