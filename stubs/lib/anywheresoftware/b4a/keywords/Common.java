@@ -7,10 +7,14 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,6 +28,7 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -102,21 +107,48 @@ public class Common {
     }
 
     /**
-     * B4A waits here in a nested message loop until the user answers; a host without that loop
-     * shows the dialog and answers CANCEL at once.
+     * Modal, as B4A's: shows the dialog and runs the main thread's messages in a nested loop until
+     * a button is tapped (or the dialog goes), then returns that button's DialogResponse (CANCEL
+     * when it went without one).
      */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
                               String negative, Bitmap icon, BA ba) {
         Activity a = activityOf(ba);
-        if (a != null) {
-            AlertDialog.Builder b = new AlertDialog.Builder(a).setMessage(message).setTitle(title);
-            if (positive.length() > 0) b.setPositiveButton(positive, null);
-            if (cancel.length() > 0) b.setNeutralButton(cancel, null);
-            if (negative.length() > 0) b.setNegativeButton(negative, null);
-            if (icon != null) b.setIcon(new BitmapDrawable(a.getResources(), icon));
-            Msgbox.register(b.show());
+        final int[] answer = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
+        final boolean[] done = {false};
+        if (a == null)
+            return answer[0];
+        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface d, int which) {
+                answer[0] = which;
+                done[0] = true;
+            }
+        };
+        AlertDialog.Builder b = new AlertDialog.Builder(a).setMessage(message).setTitle(title);
+        if (positive.length() > 0) b.setPositiveButton(positive, click);
+        if (cancel.length() > 0) b.setNeutralButton(cancel, click);
+        if (negative.length() > 0) b.setNegativeButton(negative, click);
+        if (icon != null) b.setIcon(new BitmapDrawable(a.getResources(), icon));
+        b.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface d) {
+                done[0] = true;
+            }
+        });
+        Msgbox.register(b.show());
+        try {
+            MessageQueue queue = Looper.myQueue();
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            while (!done[0]) {
+                Message m = (Message) next.invoke(queue);
+                if (m == null)
+                    break; // the looper quits
+                m.getTarget().dispatchMessage(m);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
-        return anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL;
+        return answer[0];
     }
 
     public static Activity activityOf(BA ba) {

@@ -57,6 +57,11 @@ public static void initializeProcessGlobals() {
 		try {
 		        main._process_globals();
 starter._process_globals();
+act_listkaladefault._process_globals();
+act_listkalamahboob._process_globals();
+act_listkalastakhfifdar._process_globals();
+act_sabadkharid._process_globals();
+act_search._process_globals();
 mcode._process_globals();
 mycode._process_globals();
 service_conection._process_globals();

@@ -155,4 +155,50 @@ public class AppHost {
         }
         return f;
     }
+
+    /**
+     * Answers the next dialog by tapping its button (DialogInterface.BUTTON_POSITIVE ...), from
+     * another thread that posts the tap to the main looper until a dialog shows: call it before
+     * the tap that opens a modal Msgbox2, which waits in its own message loop.
+     */
+    public void answerDialog(int which) {
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread t = new Thread(() -> {
+            long end = System.currentTimeMillis() + 20000;
+            while (!done.get() && System.currentTimeMillis() < end) {
+                main.post(() -> {
+                    android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                    if (!done.get() && d != null && d.isShowing()) {
+                        done.set(true);
+                        d.getButton(which).performClick();
+                    }
+                });
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Runs SQL on the store's server stand-in through its legacy call (test set-up). */
+    public static void serverSql(String sql) throws Exception {
+        javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection)
+                new java.net.URL("https://api.store-host.example/storeservice.asmx/GetAndroid").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("Query=" + sql + "&apikey1=YOUR_API_KEY").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String reply = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        if (reply.startsWith("marker1396"))
+            throw new IllegalStateException(reply);
+    }
+
+    /** Takes the next activity the app asked for, without starting it: its class, or null. */
+    public Class<?> takeStarted() {
+        Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i == null ? null : classOf(i);
+    }
 }
