@@ -428,10 +428,9 @@ _row.FldFee /*String*/  = BA.ObjectToString(_m.Get((Object)("fldTipFee10")));
 _row.FldFeeBadAzTakhfif /*String*/  = BA.NumberToString(0);
  break;
 }
-// Key lookups are case-sensitive; "FldTozihat" starts with a capital, unlike the other keys.
 ;
  //BA.debugLineNum = 298;BA.debugLine="Row.FldTozihat = is_null(M.Get( \"FldTozihat\"))";
-_row.FldTozihat /*String*/  = valvinix.matinstore.valvinix.mycode._is_null(ba,BA.ObjectToString(_m.Get((Object)("FldTozihat"))));
+_row.FldTozihat /*String*/  = valvinix.matinstore.valvinix.mycode._is_null(ba,BA.ObjectToString(_m.Get((Object)("fldTozihat"))));
  //BA.debugLineNum = 299;BA.debugLine="Row.FldLink = is_null(M.Get(\"fldLink\"))";
 _row.FldLink /*String*/  = valvinix.matinstore.valvinix.mycode._is_null(ba,BA.ObjectToString(_m.Get((Object)("fldLink"))));
  //BA.debugLineNum = 300;BA.debugLine="Dim Commas() As String = Regex.Split(\",\",M.Get(\"f";

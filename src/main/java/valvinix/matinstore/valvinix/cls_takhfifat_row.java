@@ -324,7 +324,7 @@ _mm.FldFeeBadAzTakhfif /*String*/  = BA.NumberToString(0);
  break;
 }
 ;
-_mm.FldTozihat /*String*/  = _mycode._is_null(ba,BA.ObjectToString(_kk.Get((Object)("FldTozihat"))));
+_mm.FldTozihat /*String*/  = _mycode._is_null(ba,BA.ObjectToString(_kk.Get((Object)("fldTozihat"))));
 _mm.FldLink /*String*/  = _mycode._is_null(ba,BA.ObjectToString(_kk.Get((Object)("fldLink"))));
 // Keeps only the first comma-separated link. A link with no comma is used whole.
 _mm.FldLink1 /*String*/  = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_kk.Get((Object)("fldLink"))))[(int)(0)];

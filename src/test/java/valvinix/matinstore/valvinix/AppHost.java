@@ -201,4 +201,28 @@ public class AppHost {
         Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i == null ? null : classOf(i);
     }
+
+    /** Taps the first shown view on the top window with this text, or its nearest parent that takes taps. */
+    public void tapText(String text) {
+        View v = withText(top().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("nothing shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
 }
