@@ -202,9 +202,14 @@ public class AppHost {
         return i == null ? null : classOf(i);
     }
 
-    /** Taps the first shown view on the top window with this text, or its nearest parent that takes taps. */
+    /** Taps the first shown view on the top window with this text (see below). */
     public void tapText(String text) {
-        View v = withText(top().getWindow().getDecorView(), text);
+        tapText(top().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first shown view under root with this text, or its nearest parent that takes taps. */
+    public void tapText(View root, String text) {
+        View v = withText(root, text);
         if (v == null)
             throw new AssertionError("nothing shows " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View)
