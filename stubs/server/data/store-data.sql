@@ -108,3 +108,7 @@ INSERT INTO TblNotification VALUES
 INSERT INTO TblMain VALUES
  ('104001', 'شعبه مرکزی', 'فروشگاه نمونه', '02112345678', 'تهران، خیابان آزادی، پلاک ۱۰', 'همه روزه ۸ تا ۲۲', 'https://api.store-host.example/images/shobe1.png'),
  ('104002', 'شعبه غرب', 'فروشگاه نمونه', '02187654321', 'تهران، شهرک غرب، بلوار فرحزادی، پلاک ۵', 'همه روزه ۹ تا ۲۱', 'https://api.store-host.example/images/shobe2.png');
+
+-- a customer who signed up before, with an account at the store
+INSERT INTO TblUser VALUES
+ ('09351112233', 'مریم احمدی', 'تهران، خیابان ولیعصر، کوچه نسترن، پلاک ۸', '250000', '3', '5', '1');

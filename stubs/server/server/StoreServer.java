@@ -384,7 +384,7 @@ public final class StoreServer {
     /** 200 = a new user, 400 = known already (name and address updated). */
     private static JSONObject registerUser(Map<String, String> f, String phone) throws Exception {
         if (phone.isEmpty()) return new JSONObject().put("status", 422);
-        String name = v(f, "fldName", "name"), address = v(f, "fldAddress", "address");
+        String name = v(f, "fldName"), address = v(f, "fldAddress"); // the names act_regusername sends
         if (exec("UPDATE TblUser SET fldName = COALESCE(NULLIF(?, ''), fldName), fldAddress = COALESCE(NULLIF(?, ''), fldAddress) "
                 + "WHERE fldMobile = ?", name, address, phone) == 1) {
             return new JSONObject().put("status", 400);

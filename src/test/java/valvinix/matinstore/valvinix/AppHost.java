@@ -155,4 +155,26 @@ public class AppHost {
         }
         return f;
     }
+
+    /** Taps the visible view of the top window that shows this text. */
+    public void tap(String text) {
+        View v = find(top().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view shows " + text);
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
 }
