@@ -407,4 +407,13 @@ public class Common {
         }
         return b;
     }
+
+    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
+        callSubDelayed(ba, component, sub, new Object[]{arg1, arg2});
+    }
+
+    /** The object that raised the event being handled (for a view event, the view). */
+    public static Object Sender(BA ba) {
+        return BA.senderHolder.get();
+    }
 }

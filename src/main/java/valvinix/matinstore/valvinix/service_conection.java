@@ -543,7 +543,7 @@ public class service_conection extends Service {
         }
         Common.ProgressDialogHide();
         Common.ToastMessageShow(BA.ObjectToCharSequence("کالاها دریافت شد - " + BA.NumberToString(_l.getSize())), true);
-        Common.CallSubDelayed2(processBA, mostCurrent._act_search.getObject(), "Search_SW", true);
+        Common.CallSubDelayed3(processBA, mostCurrent._act_search.getObject(), "Search_SW", true, 1);
         return "";
     }
 

@@ -158,10 +158,15 @@ public class AppHost {
 
     /** Taps the visible view of the top window that shows this text. */
     public void tap(String text) {
+        view(text).performClick();
+    }
+
+    /** The visible view of the top window that shows this text. */
+    public View view(String text) {
         View v = find(top().getWindow().getDecorView(), text);
         if (v == null)
             throw new AssertionError("no view shows " + text);
-        v.performClick();
+        return v;
     }
 
     private static View find(View v, String text) {
