@@ -217,6 +217,19 @@ public class AppHost {
         v.performClick();
     }
 
+    /** Taps the visible view of the top window that shows this text. */
+    public void tap(String text) {
+        view(text).performClick();
+    }
+
+    /** The visible view of the top window that shows this text. */
+    public View view(String text) {
+        View v = withText(top().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view shows " + text);
+        return v;
+    }
+
     private static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
