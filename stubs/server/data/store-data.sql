@@ -108,3 +108,8 @@ INSERT INTO TblNotification VALUES
 INSERT INTO TblMain VALUES
  ('104001', 'شعبه مرکزی', 'فروشگاه نمونه', '02112345678', 'تهران، خیابان آزادی، پلاک ۱۰', 'همه روزه ۸ تا ۲۲', 'https://api.store-host.example/images/shobe1.png'),
  ('104002', 'شعبه غرب', 'فروشگاه نمونه', '02187654321', 'تهران، شهرک غرب، بلوار فرحزادی، پلاک ۵', 'همه روزه ۹ تا ۲۱', 'https://api.store-host.example/images/shobe2.png');
+
+INSERT INTO TblComment(commenterName, commentDate, articleCode, show, commentText, rate) VALUES
+ ('مریم', '1403/02/12', '1001001', TRUE, 'برنج خوش پخت و معطری بود، دوباره می‌خرم.', '5'),
+ ('علی', '1403/02/15', '1001001', TRUE, 'کیفیت خوب ولی کمی گران است.', '3'),
+ ('ناشناس', '1403/02/16', '1001001', FALSE, 'این نظر هنوز تایید نشده است.', '1');
