@@ -27,12 +27,13 @@ import static org.junit.Assert.assertTrue;
 // the store's server runs in this process on the JDK's TLS, which Conscrypt in front breaks
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShowKalaPageTest {
-    /** Launches main, waits for the start-up chain to store the catalogue. */
-    static AppHost start() {
+    /** Launches main, waits for the start-up chain to store the catalogue, loads the settings as the home's slider row does. */
+    static AppHost start() throws Exception {
         StoreServer.start();
         AppHost host = AppHost.launch();
         assertTrue(host.waitFor(() -> host.top() instanceof act_home
                 && Integer.parseInt(mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM TblKala")) > 0, 30000));
+        mcode._getsetting(main.processBA);
         return host;
     }
 
