@@ -22,7 +22,7 @@ public class ShowKalaCommentTest {
     public void registeredUserSendsACommentAndThePageShowsIt() throws Exception {
         AppHost host = ShowKalaPageTest.start();
         act_showkala page = ShowKalaPageTest.open(host, "1001001");
-        assertTrue(host.waitFor(() -> page._pnlcomments.getNumberOfViews() == 2, 20000));
+        assertEquals(2, page._pnlcomments.getNumberOfViews());
         cls_showkala5 form = page._kala5;
         form._txtcomments.setText("خو");
         form._btnsend.getObject().performClick();

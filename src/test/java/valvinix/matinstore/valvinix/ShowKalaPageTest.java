@@ -61,9 +61,13 @@ public class ShowKalaPageTest {
         item.Esh_N_Kala = c.GetString("fldEsh_N_Kala");
         item.FldFeeCall = c.GetString("fldFeeCall");
         act_showkala._item = item;
+        // gone once the page's GetComments was answered, so no delayed call of the page is left
+        mcode._adapterlistcomments marker = new mcode._adapterlistcomments();
+        mcode._listcomments.Add(marker);
         Common.StartActivity(main.processBA, act_showkala.getObject());
         assertTrue(host.waitFor(() -> host.top() instanceof act_showkala && act_showkala.mostCurrent != null
-                && act_showkala.mostCurrent._kala5._pnl_bk.getObject().getParent() != null, 20000));
+                && act_showkala.mostCurrent._kala5._pnl_bk.getObject().getParent() != null
+                && mcode._listcomments.IndexOf(marker) < 0, 20000));
         return act_showkala.mostCurrent;
     }
 
@@ -82,7 +86,6 @@ public class ShowKalaPageTest {
     public void productPageShowsHeaderDescriptionQuantityFormAndComments() throws Exception {
         AppHost host = start();
         act_showkala page = open(host, "1001001");
-        assertTrue(host.waitFor(() -> host.texts().contains("مریم"), 20000));
         List<String> texts = host.texts();
         // header: name, the discounted price, the old price and the percent; two images, two pages
         assertTrue(texts.contains("برنج ایرانی ۱۰ کیلویی"));
