@@ -112,3 +112,7 @@ INSERT INTO TblMain VALUES
 -- a customer who signed up before, with an account at the store
 INSERT INTO TblUser VALUES
  ('09351112233', 'مریم احمدی', 'تهران، خیابان ولیعصر، کوچه نسترن، پلاک ۸', '250000', '3', '5', '1');
+INSERT INTO TblComment(commenterName, commentDate, articleCode, show, commentText, rate) VALUES
+ ('مریم', '1403/02/12', '1001001', TRUE, 'برنج خوش پخت و معطری بود، دوباره می‌خرم.', '5'),
+ ('علی', '1403/02/15', '1001001', TRUE, 'کیفیت خوب ولی کمی گران است.', '3'),
+ ('ناشناس', '1403/02/16', '1001001', FALSE, 'این نظر هنوز تایید نشده است.', '1');
