@@ -1,0 +1,21 @@
+{"views": [
+  {"name": "pnl_bk", "type": "Panel", "parent": "", "left": 0, "top": 0, "width": "100%", "height": "100%", "color": "#FFF5F5F5"},
+  {"name": "lbl_title", "type": "Label", "parent": "pnl_bk", "left": 0, "top": 0, "width": "100%", "height": 48, "text": "بازبینی سفارش", "textSize": 18, "textColor": "#FFFFFFFF", "color": "#FF1E88E5", "gravity": "center"},
+  {"name": "label1", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 56, "width": "46%", "height": 28, "text": "جمع کل سبد", "textSize": 14, "textColor": "#FF444444", "gravity": "right"},
+  {"name": "lblmablaghkol", "type": "Label", "parent": "pnl_bk", "left": "4%", "top": 56, "width": "46%", "height": 28, "textSize": 14, "textColor": "#FF222222", "gravity": "left"},
+  {"name": "label2", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 86, "width": "46%", "height": 28, "text": "تخفیف کالا", "textSize": 14, "textColor": "#FF444444", "gravity": "right"},
+  {"name": "lbltakhfifkala", "type": "Label", "parent": "pnl_bk", "left": "4%", "top": 86, "width": "46%", "height": 28, "textSize": 14, "textColor": "#FFE53935", "gravity": "left"},
+  {"name": "lbldarsadriali", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 116, "width": "46%", "height": 28, "textSize": 14, "textColor": "#FF444444", "gravity": "right"},
+  {"name": "lbltakhfifriali", "type": "Label", "parent": "pnl_bk", "left": "4%", "top": 116, "width": "46%", "height": 28, "textSize": 14, "textColor": "#FFE53935", "gravity": "left"},
+  {"name": "lbldarsadvizhe", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 146, "width": "46%", "height": 28, "textSize": 14, "textColor": "#FF444444", "gravity": "right"},
+  {"name": "lbltakhfifvizhe", "type": "Label", "parent": "pnl_bk", "left": "4%", "top": 146, "width": "46%", "height": 28, "textSize": 14, "textColor": "#FFE53935", "gravity": "left"},
+  {"name": "label3", "type": "Label", "parent": "pnl_bk", "left": "4%", "top": 180, "width": "92%", "height": 28, "text": "روش ارسال", "textSize": 14, "textColor": "#FF444444", "gravity": "right"},
+  {"name": "pnlersal1", "type": "Panel", "parent": "pnl_bk", "left": "4%", "top": 210, "width": "92%", "height": 44, "color": "#FFFFFFFF"},
+  {"name": "lblersal1", "type": "Label", "parent": "pnlersal1", "left": 0, "top": 0, "width": "100%", "height": "100%", "textSize": 13, "textColor": "#FF222222", "gravity": "center"},
+  {"name": "pnlersal2", "type": "Panel", "parent": "pnl_bk", "left": "4%", "top": 258, "width": "92%", "height": 44, "color": "#FFFFFFFF"},
+  {"name": "lblersal2", "type": "Label", "parent": "pnlersal2", "left": 0, "top": 0, "width": "100%", "height": "100%", "textSize": 13, "textColor": "#FF222222", "gravity": "center"},
+  {"name": "txttozih", "type": "EditText", "parent": "pnl_bk", "left": "4%", "top": 310, "width": "92%", "height": 48, "textSize": 13, "hint": "توضیحات سفارش"},
+  {"name": "label4", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 366, "width": "46%", "height": 28, "text": "مبلغ قابل پرداخت", "textSize": 15, "textColor": "#FF222222", "gravity": "right"},
+  {"name": "lblpardakht", "type": "Label", "parent": "pnl_bk", "left": "4%", "top": 366, "width": "46%", "height": 28, "textSize": 15, "textColor": "#FF2E7D32", "gravity": "left"},
+  {"name": "btnsabt", "type": "Button", "parent": "pnl_bk", "left": "4%", "top": 402, "width": "92%", "height": 52, "text": "ادامه و انتخاب روش پرداخت", "textSize": 15, "textColor": "#FFFFFFFF", "color": "#FF1E88E5"}
+]}
