@@ -84,6 +84,47 @@ class CartFlow {
         ((View) view.getObject()).performClick();
     }
 
+    /** Answers the dialog in front with one of AlertDialog's buttons. */
+    static void answer(AppHost host, int button) {
+        assertTrue(host.waitFor(() -> question() != null, 5000));
+        question().getButton(button).performClick();
+        host.step();
+    }
+
+    /** The message box in front (not the progress dialog), or null. */
+    static android.app.AlertDialog question() {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog) ? d : null;
+    }
+
+    /** From the cart: the order button, yes to the stored address, the review's button; on the payment screen. */
+    static void toPayment(AppHost host) throws Exception {
+        tap(act_sabadkharid.mostCurrent._pnl_sefaresh);
+        answer(host, android.app.AlertDialog.BUTTON_POSITIVE);
+        assertTrue(host.waitFor(() -> host.top() instanceof act_sabtfaktor, 5000));
+        byText(host.top(), "ادامه و انتخاب روش پرداخت").performClick();
+        assertTrue(host.waitFor(() -> host.top() instanceof act_selpayment, 5000));
+    }
+
+    /** The view on the screen that shows this text (a button or label a user reads and taps). */
+    static View byText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
     /** The first column of the first row of a query on the server stand-in's database. */
     static String onServer(String sql, Object... args) throws Exception {
         Properties p = new Properties();

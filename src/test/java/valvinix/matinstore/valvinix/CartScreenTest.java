@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -50,13 +49,10 @@ public class CartScreenTest {
 
         // removing asks first; No keeps the row, Yes deletes it and the cart reloads
         CartFlow.tap(lentils._lblremove);
-        host.step();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        host.step();
+        CartFlow.answer(host, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("2", sql("SELECT count(*) FROM TblSabad"));
         CartFlow.tap(lentils._lblremove);
-        host.step();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CartFlow.answer(host, AlertDialog.BUTTON_POSITIVE);
         assertTrue(host.waitFor(() -> CartFlow.rows().size() == 1
                 && act_sabadkharid.mostCurrent._lblsabtsefaresh.getText().startsWith("5,100,000 "), 10000));
         assertEquals("1001001", sql("SELECT group_concat(FldC_Kala) FROM TblSabad"));
