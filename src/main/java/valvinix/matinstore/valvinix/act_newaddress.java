@@ -23,6 +23,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+/** Address entry for an order sent to another address than the stored one; goes on to act_sabtfaktor. */
 public class act_newaddress extends Activity implements B4AActivity{
 	public static act_newaddress mostCurrent;
 	static boolean afterFirstLayout;

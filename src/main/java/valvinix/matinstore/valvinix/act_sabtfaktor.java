@@ -25,6 +25,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+/** Order review: totals, discounts, shipping and a note, written where the order upload reads them. */
 public class act_sabtfaktor extends Activity implements B4AActivity{
 	public static act_sabtfaktor mostCurrent;
 	static boolean afterFirstLayout;

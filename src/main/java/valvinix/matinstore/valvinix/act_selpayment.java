@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import paymentgateway.PaymentGateway;
 
+/** Payment choice: pay on delivery or online; service_conection calls Pay and NextPage. */
 public class act_selpayment extends Activity implements B4AActivity{
 	public static act_selpayment mostCurrent;
 	static boolean afterFirstLayout;
