@@ -22,6 +22,7 @@ public class StartApp {
         host.waitFor(() -> host.top() instanceof main && main.mostCurrent._lblname.getText().length() > 0, 20000);
         System.out.println("splash: " + host.screenshot("splash") + " " + host.texts());
         host.waitFor(() -> !(host.top() instanceof main), 30000);
+        host.waitFor(() -> false, 3000); // the screen's data and images arrive
         System.out.println("screen " + host.top().getClass().getSimpleName() + ": " + host.screenshot("screen") + " " + host.texts());
     }
 }
