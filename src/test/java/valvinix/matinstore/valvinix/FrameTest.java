@@ -51,8 +51,7 @@ public class FrameTest {
         top._button2.getObject().performClick();
         assertTrue(host.waitFor(() -> host.top() instanceof act_notif, 10000));
         host.top().finish();
-        assertTrue(host.waitFor(() -> host.top() instanceof act_home, 10000));
-        assertEquals("1", top._lbl_vsabad.getText());
+        assertTrue(host.waitFor(() -> host.top() instanceof act_home && "1".equals(top._lbl_vsabad.getText()), 10000));
         assertTrue(((android.view.View) top._lbl_vsabad.getObject()).isShown());
         assertEquals("1", top._lblv_tickets.getText());
 
@@ -64,5 +63,11 @@ public class FrameTest {
             buttons[i].getObject().performClick();
             assertEquals(screens[i], host.takeStarted());
         }
+        // a store that shows sub-groups: all of them
+        mcode._wshowmaingroup = "false";
+        act_dastebandi._c_grooh = "10";
+        top._button5.getObject().performClick();
+        assertEquals(act_dastebandi.class, host.takeStarted());
+        assertEquals("", act_dastebandi._c_grooh);
     }
 }

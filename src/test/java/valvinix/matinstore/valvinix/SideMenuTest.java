@@ -39,6 +39,7 @@ public class SideMenuTest {
         assertTrue(host.waitFor(() -> host.top() instanceof act_home, 10000));
         cls_top_panel top = act_home.mostCurrent._top;
         cls_submenu1 menu = top._submenu1;
+        assertTrue(host.waitFor(() -> menu._lbl_mojodiashkhas.getText().contains("250,000"), 10000));
         View pnlmenu = top._pnlmenu.getObject();
         top._btn_menu.getObject().performClick();
         host.step();
