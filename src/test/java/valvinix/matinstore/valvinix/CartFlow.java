@@ -1,10 +1,7 @@
 package valvinix.matinstore.valvinix;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-
-import anywheresoftware.b4a.keywords.Common;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -40,28 +37,12 @@ class CartFlow {
                 + joz + "','" + kol + "','" + karton + "','1','100','','','','" + mcode._feetip + "')");
     }
 
-    /**
-     * Taps the frame's cart button on the screen in front and waits for the cart and its prices.
-     * The home screen gets its frame with issue 6; until then the cart is started as that button does.
-     */
+    /** Taps the frame's cart button on the screen in front and waits for the cart and its prices. */
     static void openCart(AppHost host) throws Exception {
-        if (hasFrame(host.top())) {
-            cls_top_panel frame = (cls_top_panel) host.top().getClass().getField("_top").get(host.top());
-            ((View) frame._button1.getObject()).performClick();
-        } else {
-            Common.StartActivity(main.processBA, act_sabadkharid.getObject());
-        }
+        cls_top_panel frame = (cls_top_panel) host.top().getClass().getField("_top").get(host.top());
+        ((View) frame._button1.getObject()).performClick();
         assertTrue(host.waitFor(() -> host.top() instanceof act_sabadkharid
                 && act_sabadkharid.mostCurrent._lblsabtsefaresh.getText().matches(".*\\d.*"), 20000));
-    }
-
-    private static boolean hasFrame(Activity a) {
-        try {
-            a.getClass().getField("_top");
-            return true;
-        } catch (NoSuchFieldException e) {
-            return false;
-        }
     }
 
     /** The cart rows on screen, in list order. */
@@ -102,27 +83,8 @@ class CartFlow {
         tap(act_sabadkharid.mostCurrent._pnl_sefaresh);
         answer(host, android.app.AlertDialog.BUTTON_POSITIVE);
         assertTrue(host.waitFor(() -> host.top() instanceof act_sabtfaktor, 5000));
-        byText(host.top(), "ادامه و انتخاب روش پرداخت").performClick();
+        host.tap("ادامه و انتخاب روش پرداخت");
         assertTrue(host.waitFor(() -> host.top() instanceof act_selpayment, 5000));
-    }
-
-    /** The view on the screen that shows this text (a button or label a user reads and taps). */
-    static View byText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, v != null);
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null)
-                    return f;
-            }
-        return null;
     }
 
     /** The first column of the first row of a query on the server stand-in's database. */

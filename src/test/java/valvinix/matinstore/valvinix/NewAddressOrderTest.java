@@ -28,7 +28,7 @@ public class NewAddressOrderTest {
         CartFlow.answer(host, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(host.waitFor(() -> host.top() instanceof act_newaddress, 5000));
         act_newaddress.mostCurrent._txtaddress.setText("تهران، خیابان آزادی، پلاک ۱۲");
-        CartFlow.byText(host.top(), "ثبت آدرس و ادامه").performClick();
+        host.tap("ثبت آدرس و ادامه");
 
         assertTrue(host.waitFor(() -> host.top() instanceof act_sabtfaktor, 5000));
         assertEquals("تهران، خیابان آزادی، پلاک ۱۲", mycode._getsetting(main.processBA, "setting.dat", "Address", ""));

@@ -33,7 +33,7 @@ public class OrderReviewTest {
         CartFlow.tap(act_sabtfaktor.mostCurrent._pnlersal2);
         assertTrue(host.texts().contains("4,425,000 تومان"));
         act_sabtfaktor.mostCurrent._txttozih.setText("لطفا قبل از ارسال تماس بگیرید");
-        CartFlow.byText(host.top(), "ادامه و انتخاب روش پرداخت").performClick();
+        host.tap("ادامه و انتخاب روش پرداخت");
 
         assertTrue(host.waitFor(() -> host.top() instanceof act_selpayment, 5000));
         assertTrue(host.texts().contains("4,425,000 تومان"));

@@ -21,7 +21,7 @@ public class PayOnDeliveryTest {
         CartFlow.openCart(host);
         CartFlow.toPayment(host);
 
-        CartFlow.byText(host.top(), "پرداخت در محل").performClick();
+        host.tap("پرداخت در محل");
         assertTrue(host.waitFor(() -> host.top() instanceof act_home, 20000));
         assertEquals("سفارش شما با موفقیت ثبت شد", ShadowToast.getTextOfLatestToast());
         assertEquals("0", mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM TblSabad"));

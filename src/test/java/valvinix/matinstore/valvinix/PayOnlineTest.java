@@ -21,7 +21,7 @@ public class PayOnlineTest {
         CartFlow.toPayment(host);
 
         // the order is stored, the gateway answers unpaid: the user is told, nothing is marked paid
-        CartFlow.byText(host.top(), "پرداخت آنلاین").performClick();
+        host.tap("پرداخت آنلاین");
         assertTrue(host.waitFor(() -> "پرداخت انجام نشد".equals(ShadowToast.getTextOfLatestToast()), 20000));
         long id = act_selpayment._orderid;
         assertEquals(CartFlow.MOBILE, CartFlow.onServer("SELECT fldMobile FROM TblOrder WHERE id = ?", id));
