@@ -323,7 +323,7 @@ public final class StoreServer {
         StringBuilder w = new StringBuilder(" WHERE LOWER(fldShow) <> 'false'");
         List<Object> args = new ArrayList<>();
         if (!v(f, "mainGroupId").isEmpty()) { w.append(" AND fldC_M_GroohKala = ?"); args.add(v(f, "mainGroupId")); }
-        if (!v(f, "subGroupId").isEmpty()) { w.append(" AND fldC_S_GroohKala = ?"); args.add(v(f, "subGroupId")); }
+        if (!v(f, "subGroupId", "SubGroupId").isEmpty()) { w.append(" AND fldC_S_GroohKala = ?"); args.add(v(f, "subGroupId", "SubGroupId")); }
         if (bool(f, "haveDiscount")) w.append(" AND fldFeeBadAzTakhfif > 0 AND fldFeeBadAzTakhfif < fldFee");
         if (bool(f, "inStock")) w.append(" AND fldMande > 0");
         for (String word : norm(v(f, "value")).split("\\s+")) {

@@ -930,6 +930,7 @@ parent.mostCurrent._hlv.notifyDataSetChanged();
 case 16:
 this.state = 17;
 _loadgetkala(_str);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
 case 17:

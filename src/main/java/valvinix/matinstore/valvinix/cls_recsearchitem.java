@@ -433,7 +433,8 @@ return "";
 public String  _show_data(valvinix.matinstore.valvinix.mcode._adapterlistkala _k,boolean _gird) throws Exception{
 String[] _image = null;
 double _d = 0;
-// This acts on the _kala held before _k is assigned below, not on _k.
+// _kala is set first, so the cart counts read are those of this item.
+_kala = _k;
 _checksabad();
 try { 
 _lbltedadjoz.setText(BA.ObjectToCharSequence(_k.FldTedadJoz));

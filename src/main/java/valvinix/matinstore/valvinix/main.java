@@ -66,6 +66,13 @@ dbutils._process_globals();
 httputils2service._process_globals();
 xuiviewsutils._process_globals();
 dateutils._process_globals();
+act_search._process_globals();
+act_listkaladefault._process_globals();
+act_listkalamahboob._process_globals();
+act_listkalastakhfifdar._process_globals();
+act_listkalamontakhab._process_globals();
+act_showmaindastebandi._process_globals();
+act_dastebandi._process_globals();
 		
         } catch (Exception e) {
 			throw new RuntimeException(e);

@@ -1,0 +1,20 @@
+{"views": [
+  {"name": "pnl_bk", "type": "Panel", "parent": "", "left": 4, "top": 4, "width": "97%", "height": 326, "color": "#FFFFFFFF"},
+  {"name": "img_kala", "type": "ImageView", "parent": "pnl_bk", "left": "25%", "top": 8, "width": "50%", "height": 140, "event": "pnl_bk"},
+  {"name": "lbl_title", "type": "Label", "parent": "pnl_bk", "left": "2%", "top": 156, "width": "96%", "height": 30, "textSize": 14, "textColor": "#FF212121", "gravity": "right|center_vertical", "event": "pnl_bk"},
+  {"name": "lbl_price", "type": "Label", "parent": "pnl_bk", "left": "20%", "top": 188, "width": "30%", "height": 26, "textSize": 14, "textColor": "#FF2E7D32", "gravity": "right|center_vertical"},
+  {"name": "lblvahedpool", "type": "Label", "parent": "pnl_bk", "left": "2%", "top": 188, "width": "17%", "height": 26, "textSize": 12, "textColor": "#FF424242", "gravity": "center"},
+  {"name": "lbl_fee", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 188, "width": "22%", "height": 26, "textSize": 12, "textColor": "#FF888888", "gravity": "right|center_vertical"},
+  {"name": "pnl_darsad", "type": "Panel", "parent": "pnl_bk", "left": "2%", "top": 8, "width": "22%", "height": 24, "color": "#FFE53935"},
+  {"name": "lbl_darsad", "type": "Label", "parent": "pnl_darsad", "left": 0, "top": 0, "width": "100%", "height": 24, "textSize": 11, "textColor": "#FFFFFFFF", "gravity": "center"},
+  {"name": "pnl_gift", "type": "Panel", "parent": "pnl_bk", "left": "76%", "top": 8, "width": "22%", "height": 28, "color": "#FFFFB300"},
+  {"name": "lbl_gift", "type": "Label", "parent": "pnl_gift", "left": 0, "top": 0, "width": "100%", "height": 28, "text": "هدیه", "textSize": 12, "textColor": "#FFFFFFFF", "gravity": "center", "event": "pnl_gift"},
+  {"name": "lblvahedjoz", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 220, "width": "22%", "height": 44, "textSize": 11, "textColor": "#FF424242", "gravity": "right|center_vertical"},
+  {"name": "btnupjoz", "type": "Button", "parent": "pnl_bk", "left": "36%", "top": 220, "width": "13%", "height": 44, "text": "+", "textSize": 16},
+  {"name": "lbltedadjoz", "type": "Label", "parent": "pnl_bk", "left": "20%", "top": 220, "width": "16%", "height": 44, "textSize": 15, "textColor": "#FF212121", "gravity": "center", "color": "#FFEEEEEE"},
+  {"name": "btndownjoz", "type": "Button", "parent": "pnl_bk", "left": "6%", "top": 220, "width": "13%", "height": 44, "text": "-", "textSize": 16},
+  {"name": "lblvahedkol", "type": "Label", "parent": "pnl_bk", "left": "50%", "top": 272, "width": "22%", "height": 44, "textSize": 11, "textColor": "#FF424242", "gravity": "right|center_vertical"},
+  {"name": "btnupkol", "type": "Button", "parent": "pnl_bk", "left": "36%", "top": 272, "width": "13%", "height": 44, "text": "+", "textSize": 16},
+  {"name": "lbltedadkol", "type": "Label", "parent": "pnl_bk", "left": "20%", "top": 272, "width": "16%", "height": 44, "textSize": 15, "textColor": "#FF212121", "gravity": "center", "color": "#FFEEEEEE"},
+  {"name": "btndownkol", "type": "Button", "parent": "pnl_bk", "left": "6%", "top": 272, "width": "13%", "height": 44, "text": "-", "textSize": 16}
+]}
