@@ -670,6 +670,8 @@ break;
 case 22:
 this.state = 23;
 Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),Common.True);
+// a refused amount keeps the pieces already chosen
+_a = (int) (_item.FldTedadJoz);
 break;
 
 case 23:

@@ -1088,6 +1088,8 @@ _item.FldMande = (int) ((_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_ite
 case 22:
 this.state = 23;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a")),anywheresoftware.b4a.keywords.Common.True);
+// a refused amount keeps the pieces already chosen
+_a = (int) (_item.FldTedadJoz);
  if (true) break;
 
 case 23:

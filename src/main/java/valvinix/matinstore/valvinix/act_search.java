@@ -1017,6 +1017,8 @@ _a = (int) (_res);
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_a);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),Common.True);
+// a refused amount keeps the pieces already chosen
+_a = (int) (_item.FldTedadJoz);
  };
  }else {
 _a = (int) (_res);
@@ -1029,8 +1031,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 
 _a = (int) (_item.FldTedadJoz);
  };
  };
-// When the limit check fails, _a is still 0 here, so the piece quantity is reset to zero while
-// FldMande is left untouched.
+// A refused amount left _a at the previous piece quantity, which is written back unchanged.
 _item.FldTedadJoz = _a;
 mostCurrent._rec._addtosabadbylbltedad(_item);
 mostCurrent._hlv.notifyDataSetChanged();

@@ -18,7 +18,6 @@ public class CategoriesTest {
     @Test
     public void mainGroupThenSubGroupThenItsProducts() {
         AppHost host = Catalogue.start();
-        System.out.println("T " + System.currentTimeMillis() % 100000);
         Catalogue.openSearch(host);
         tap(host, "دسته ها");
         assertTrue(host.waitFor(() -> host.top() instanceof act_showmaindastebandi && shows(host, "نوشیدنی"), 10000));
