@@ -57,4 +57,39 @@ class Catalogue {
             }
         return null;
     }
+
+    /** Row children in the layout L_RecSearchItem: the gift sign, pieces +, count, -, cartons +, count, -. */
+    static final int GIFT = 6, PLUS = 8, PIECES = 9, MINUS = 10, PLUS_CARTON = 12, CARTONS = 13, MINUS_CARTON = 14;
+
+    /** The list row (its panel) of the product with this name. */
+    static ViewGroup row(AppHost host, String product) {
+        return (ViewGroup) view(host, product).getParent();
+    }
+
+    static void tapInRow(AppHost host, String product, int child) {
+        row(host, product).getChildAt(child).performClick();
+        host.step();
+    }
+
+    static String textInRow(AppHost host, String product, int child) {
+        return ((TextView) row(host, product).getChildAt(child)).getText().toString();
+    }
+
+    /** Opens a row of the frame's side menu as its menu button and then a tap on the row do. */
+    static void menuRow(AppHost host, cls_top_panel top, String text) throws Exception {
+        top._btn_menu_click();
+        host.step();
+        tap(host, text);
+    }
+
+    /** Types into the open quantity dialog and taps OK. */
+    static void typeQuantity(AppHost host, b4xdialog dialog, String text) {
+        ((b4xinputtemplate) dialog._template)._textfield1.setText(text);
+        host.step();
+        tap(host, "OK");
+    }
+
+    static int rows(String table, String where) {
+        return Integer.parseInt(mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM " + table + " WHERE " + where));
+    }
 }
