@@ -108,3 +108,11 @@ INSERT INTO TblNotification VALUES
 INSERT INTO TblMain VALUES
  ('104001', 'شعبه مرکزی', 'فروشگاه نمونه', '02112345678', 'تهران، خیابان آزادی، پلاک ۱۰', 'همه روزه ۸ تا ۲۲', 'https://api.store-host.example/images/shobe1.png'),
  ('104002', 'شعبه غرب', 'فروشگاه نمونه', '02187654321', 'تهران، شهرک غرب، بلوار فرحزادی، پلاک ۵', 'همه روزه ۹ تا ۲۱', 'https://api.store-host.example/images/shobe2.png');
+
+-- past orders of the customer 09120000001: the rice twice, the sunflower oil once (their favourites)
+INSERT INTO TblOrder(fldMobile, fldDate, fldTotalFaktor) VALUES
+ ('09120000001', '1403/01/20', 1850000), ('09120000001', '1403/02/02', 2030000);
+INSERT INTO TblOrderDetail(orderId, fldC_Kala, fldN_Kala, fldTedad)
+ SELECT id, '1001001', 'برنج ایرانی ۱۰ کیلویی', '1' FROM TblOrder WHERE fldMobile = '09120000001';
+INSERT INTO TblOrderDetail(orderId, fldC_Kala, fldN_Kala, fldTedad)
+ SELECT id, '1002001', 'روغن آفتابگردان ۱.۵ لیتری', '1' FROM TblOrder WHERE fldMobile = '09120000001' AND fldDate = '1403/02/02';

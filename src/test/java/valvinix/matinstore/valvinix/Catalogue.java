@@ -92,4 +92,16 @@ class Catalogue {
     static int rows(String table, String where) {
         return Integer.parseInt(mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM " + table + " WHERE " + where));
     }
+
+    /** From the search screen: the frame's Categories, a main group, then one of its sub-groups. */
+    static void openGroup(AppHost host, String mainGroup, String subGroup) {
+        openSearch(host);
+        tap(host, "دسته ها");
+        assertTrue(host.waitFor(() -> host.top() instanceof act_showmaindastebandi && shows(host, mainGroup), 10000));
+        tap(host, mainGroup);
+        assertTrue(host.waitFor(() -> host.top() instanceof act_dastebandi && shows(host, subGroup), 10000));
+        tap(host, subGroup);
+        assertTrue(host.waitFor(() -> host.top() instanceof act_listkaladefault
+                && act_listkaladefault.mostCurrent._listkala.getSize() > 0, 20000));
+    }
 }
