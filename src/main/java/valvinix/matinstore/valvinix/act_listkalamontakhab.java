@@ -442,6 +442,9 @@ public static void initializeProcessGlobals() {
  * favourites screen's layout and rows.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+// still empty when the home's row of them has not loaded it
+if (mcode._listkalamontakhab.IsInitialized()==Common.False) { 
+mcode._listkalamontakhab.Initialize();};
 mostCurrent._listkala = mcode._listkalamontakhab;
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.True,Common.False,"کالاهای منتخب");
 mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().FastScrollType(3).Build();

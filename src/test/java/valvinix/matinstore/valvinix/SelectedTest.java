@@ -23,7 +23,7 @@ public class SelectedTest {
         AppHost host = Catalogue.start();
         // the selected products, as the home's row of them asks the server
         Common.CallSubDelayed(main.processBA, service_conection.getObject(), "GetSelectedArticles");
-        assertTrue(host.waitFor(() -> mcode._listkalamontakhab.getSize() == 5, 15000));
+        assertTrue(host.waitFor(() -> mcode._listkalamontakhab.IsInitialized() && mcode._listkalamontakhab.getSize() == 5, 15000));
         openSearch(host);
         menuRow(host, act_search.mostCurrent._top, "کالاهای منتخب");
         assertTrue(host.waitFor(() -> host.top() instanceof act_listkalamontakhab && shows(host, RICE) && shows(host, OIL), 10000));
