@@ -994,8 +994,8 @@ break;
 
 case 34:
 this.state = 35;
-// a first page replaces the list: a second page-1 search still running (Resume and a switch can
-// start one each) would otherwise add its rows again
+// a first page replaces the list: another page-1 search still running (Resume starts two when
+// _dastebandireset is set) would otherwise add its rows again
 if (_page==1) { 
 parent.mostCurrent._listkala.Clear();};
 _loadgetkala(_str);

@@ -39,8 +39,7 @@ public class CartRulesTest {
         AppHost host = Catalogue.start();
         openGroup(host, "مواد غذایی", "برنج و حبوبات");
         assertTrue(host.waitFor(() -> shows(host, LENTILS) && shows(host, RICE), 10000));
-        // the store sells no more than its stock (fldP_ForooshBishAzMojoodi 0, stored at the start)
-        mcode._load_setting(main.processBA);
+        // the store sells no more than its stock (fldP_ForooshBishAzMojoodi 0)
         assertEquals("0", mcode._forooshbishazmojoodi);
         // no stock: neither a piece, a carton nor a typed quantity
         tapped(host, LENTILS, PLUS);

@@ -19,6 +19,12 @@ class Catalogue {
         AppHost host = AppHost.launch();
         assertTrue(host.waitFor(() -> host.top() instanceof act_home
                 && Integer.parseInt(mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM TblKala")) > 0, 30000));
+        // the store's settings stored at the start are read again, as the home's account status does
+        try {
+            mcode._load_setting(main.processBA);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
         return host;
     }
 
@@ -36,7 +42,9 @@ class Catalogue {
     }
 
     static void tap(AppHost host, String text) {
-        view(host, text).performClick();
+        TextView v = view(host, text);
+        assertTrue("a user cannot tap " + text, v.isEnabled());
+        v.performClick();
         host.step();
     }
 
@@ -67,7 +75,9 @@ class Catalogue {
     }
 
     static void tapInRow(AppHost host, String product, int child) {
-        row(host, product).getChildAt(child).performClick();
+        View v = row(host, product).getChildAt(child);
+        assertTrue("a user cannot tap it", v.isEnabled());
+        v.performClick();
         host.step();
     }
 
