@@ -116,3 +116,10 @@ INSERT INTO TblComment(commenterName, commentDate, articleCode, show, commentTex
  ('مریم', '1403/02/12', '1001001', TRUE, 'برنج خوش پخت و معطری بود، دوباره می‌خرم.', '5'),
  ('علی', '1403/02/15', '1001001', TRUE, 'کیفیت خوب ولی کمی گران است.', '3'),
  ('ناشناس', '1403/02/16', '1001001', FALSE, 'این نظر هنوز تایید نشده است.', '1');
+-- past orders of the customer 09120000001: the rice twice, the sunflower oil once (their favourites)
+INSERT INTO TblOrder(fldMobile, fldDate, fldTotalFaktor) VALUES
+ ('09120000001', '1403/01/20', 1850000), ('09120000001', '1403/02/02', 2030000);
+INSERT INTO TblOrderDetail(orderId, fldC_Kala, fldN_Kala, fldTedad)
+ SELECT id, '1001001', 'برنج ایرانی ۱۰ کیلویی', '1' FROM TblOrder WHERE fldMobile = '09120000001';
+INSERT INTO TblOrderDetail(orderId, fldC_Kala, fldN_Kala, fldTedad)
+ SELECT id, '1002001', 'روغن آفتابگردان ۱.۵ لیتری', '1' FROM TblOrder WHERE fldMobile = '09120000001' AND fldDate = '1403/02/02';

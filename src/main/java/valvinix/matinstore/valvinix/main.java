@@ -57,11 +57,24 @@ public static void initializeProcessGlobals() {
 		try {
 		        main._process_globals();
 starter._process_globals();
+act_dastebandi._process_globals();
+act_imageslideshow._process_globals();
 act_listkaladefault._process_globals();
 act_listkalamahboob._process_globals();
+act_listkalamontakhab._process_globals();
 act_listkalastakhfifdar._process_globals();
+act_newaddress._process_globals();
+act_regcode._process_globals();
+act_regmobile._process_globals();
+act_regusername._process_globals();
 act_sabadkharid._process_globals();
+act_sabtfaktor._process_globals();
 act_search._process_globals();
+act_selectshobe._process_globals();
+act_selpayment._process_globals();
+act_showkala._process_globals();
+act_showmaindastebandi._process_globals();
+act_update._process_globals();
 mcode._process_globals();
 mycode._process_globals();
 service_conection._process_globals();
