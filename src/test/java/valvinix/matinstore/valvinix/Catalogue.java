@@ -4,11 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.keywords.Common;
-
 import server.StoreServer;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Steps the catalogue tests share: start the app, open a frame screen, find and tap views by their text. */
@@ -19,26 +16,18 @@ class Catalogue {
         AppHost host = AppHost.launch();
         assertTrue(host.waitFor(() -> host.top() instanceof act_home
                 && Integer.parseInt(mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM TblKala")) > 0, 30000));
-        // the store's settings stored at the start are read again, as the home's account status does
-        try {
-            mcode._load_setting(main.processBA);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
         return host;
     }
 
-    /** Opens the search screen as the frame's search button does, and waits for its first page. */
+    /** Opens the search screen with the home frame's search button, and waits for its first page. */
     static void openSearch(AppHost host) {
-        Common.StartActivity(main.processBA, act_search.getObject());
+        host.tap("جستجو");
         assertTrue(host.waitFor(() -> host.top() instanceof act_search && act_search.mostCurrent._listkala.getSize() > 0, 20000));
     }
 
     /** The first visible view on the top window whose text is the given one. */
     static TextView view(AppHost host, String text) {
-        TextView v = find(host.top().getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in " + host.texts(), v);
-        return v;
+        return (TextView) host.view(text);
     }
 
     static void tap(AppHost host, String text) {
@@ -49,21 +38,7 @@ class Catalogue {
     }
 
     static boolean shows(AppHost host, String text) {
-        return find(host.top().getWindow().getDecorView(), text) != null;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null)
-                    return t;
-            }
-        return null;
+        return host.texts().contains(text);
     }
 
     /** Row children in the layout L_RecSearchItem: the gift sign, pieces +, count, -, cartons +, count, -. */

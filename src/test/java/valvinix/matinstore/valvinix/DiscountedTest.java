@@ -27,7 +27,7 @@ public class DiscountedTest {
     public void searchAmongDiscountedProductsThenTheScreenIsFree() throws Exception {
         AppHost host = Catalogue.start();
         openSearch(host);
-        menuRow(host, act_search.mostCurrent._top, "گزارش تخفیفات");
+        menuRow(host, act_search.mostCurrent._top, "کالاهای تخفیف دار");
         assertTrue(host.waitFor(() -> host.top() instanceof act_listkalastakhfifdar, 10000));
         // of the two oils only the sunflower oil has a discount
         act_listkalastakhfifdar.mostCurrent._txtsearch.setText("روغن");
