@@ -7,5 +7,5 @@
   {"name": "label2", "type": "Label", "parent": "panel1", "left": 0, "top": 32, "width": 150, "height": 22, "textSize": 13, "gravity": "right"},
   {"name": "label3", "type": "Label", "parent": "panel1", "left": 0, "top": 56, "width": 150, "height": 22, "textSize": 13, "gravity": "right"},
   {"name": "lbl_menutitle", "type": "Label", "parent": "pnlmenu", "left": 0, "top": 80, "width": "100%", "height": 30, "textSize": 13, "textColor": "#FFFFFFFF", "gravity": "center"},
-  {"name": "clv1", "type": "customlistview", "parent": "pnlmenu", "left": 0, "top": 110, "width": "100%", "height": "82%", "event": "clv1"}
+  {"name": "clv1", "type": "b4a.example3.customlistview", "parent": "pnlmenu", "left": 0, "top": 110, "width": "100%", "height": "82%", "event": "clv1"}
 ]}

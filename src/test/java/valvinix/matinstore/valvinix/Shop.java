@@ -1,0 +1,88 @@
+package valvinix.matinstore.valvinix;
+
+import android.view.View;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+/** What the orders and tickets tests share: a signed-up user, the store's data, the frame's buttons. */
+final class Shop {
+    static final String MOBILE = "09121110011";
+
+    private Shop() {}
+
+    /** The end of the sign-up: the user's row in TblSetting, then the settings read again. */
+    static void signUp() throws Exception {
+        mcode._saveupdate(main.processBA, "Update TblSetting Set FldMob = '" + MOBILE + "', FldName = 'مریم', FldRegister = 'Register'");
+        mcode._load_setting(main.processBA);
+    }
+
+    /** A POST with form fields (name, value, ...) to the store's server, as the app sends them; the reply's text. */
+    static String post(String path, String... fields) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2)
+            b.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+        HttpRequest r = HttpRequest.newBuilder(URI.create("https://" + mcode._s.UrlMain + path))
+                .header("apiKey", mcode._s.ApiKey).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(b.toString())).build();
+        return HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** SQL run on the store's database through its legacy call: rows as JSON, or "No Result". */
+    static String sql(String query) throws Exception {
+        HttpRequest r = HttpRequest.newBuilder(URI.create("https://" + mcode._s.UrlMain + "/storeservice.asmx/GetAndroid"))
+                .POST(HttpRequest.BodyPublishers.ofString("Query=" + query + "&apikey1=" + mcode._s.ApiKey)).build();
+        return HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** An order of the user placed on the server: one line of `count` x product 1001001 at `fee`. */
+    static String order(int count, int fee, int takhfifKala, int takhfifRiali) throws Exception {
+        String t = "orderVal.OrderTitle.", d = "orderVal.OrderDetails[0].";
+        String reply = post("/api/Order/Order", t + "FldMobile", MOBILE, t + "FldTotalFaktor", String.valueOf(count * fee),
+                t + "FldTakhfifKala", String.valueOf(takhfifKala), t + "FldTakhfifRiali", String.valueOf(takhfifRiali),
+                t + "FldTakhfifVizhe", "0", d + "FldC_Kala", "1001001", d + "FldN_Kala", "برنج ایرانی ۱۰ کیلویی",
+                d + "FldFee", String.valueOf(fee), d + "FldFeeBadAzTakhfif", "0", d + "FldTedad", String.valueOf(count),
+                d + "FldTedadKol", "0", d + "FldTedadDarKarton", "2");
+        return String.valueOf(new org.json.JSONObject(reply).getLong("orderId"));
+    }
+
+    /** The frame (cls_top_panel) of the screen in front. */
+    static cls_top_panel frame(AppHost host) throws Exception {
+        Object current = host.top().getClass().getField("mostCurrent").get(null);
+        return (cls_top_panel) current.getClass().getField("_top").get(current);
+    }
+
+    // TEMP until act_home has its frame (issue 6): start the screen the home's button would open.
+    static void home(AppHost host, String button) throws Exception {
+        try {
+            cls_top_panel.class.getMethod(button).invoke(frame(host));
+        } catch (NoSuchFieldException e) {
+            Class<?> c = button.equals("_button3_click") ? act_mysefaresh.class : act_ticketlist.class;
+            anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, c);
+        }
+    }
+
+    /** The first visible view of the screen in front whose text is `text`. */
+    static View view(AppHost host, String text) {
+        return find(host.top().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+}
