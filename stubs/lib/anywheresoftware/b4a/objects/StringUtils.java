@@ -14,6 +14,8 @@ public class StringUtils {
         StaticLayout sl = StaticLayout.Builder.obtain(text, 0, text.length(), label.getPaint(), width)
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                 .setLineSpacing(label.getLineSpacingExtra(), label.getLineSpacingMultiplier())
+                .setIncludePad(label.getIncludeFontPadding())
+                .setUseLineSpacingFromFallbacks(label.isFallbackLineSpacing())
                 .build();
         return sl.getHeight() + label.getPaddingTop() + label.getPaddingBottom();
     }

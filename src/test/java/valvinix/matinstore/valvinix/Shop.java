@@ -60,9 +60,12 @@ final class Shop {
     // TEMP until act_home has its frame (issue 6): start the screen the home's button would open.
     static void home(AppHost host, String button) throws Exception {
         try {
-            cls_top_panel.class.getMethod(button).invoke(frame(host));
+            if (button.startsWith("_pnl"))
+                cls_submenu1.class.getMethod(button).invoke(frame(host)._submenu1);
+            else
+                cls_top_panel.class.getMethod(button).invoke(frame(host));
         } catch (NoSuchFieldException e) {
-            Class<?> c = button.equals("_button3_click") ? act_mysefaresh.class : act_ticketlist.class;
+            Class<?> c = button.equals("_button3_click") ? act_mysefaresh.class : button.equals("_button4_click") ? act_ticketlist.class : act_ticketsend.class;
             anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, c);
         }
     }

@@ -1,0 +1,34 @@
+package valvinix.matinstore.valvinix;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import server.StoreServer;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class TicketSendTest {
+    @Test
+    public void aSentTicketIsStoredAndListed() throws Exception {
+        StoreServer.start();
+        AppHost host = AppHost.launch();
+        assertTrue(host.waitFor(() -> host.top() instanceof act_home, 30000));
+        Shop.signUp();
+        Shop.home(host, "_pnl_sendtiket_click");
+        assertTrue(host.waitFor(() -> host.top() instanceof act_ticketsend && act_ticketsend.mostCurrent._txtonvan != null, 20000));
+        act_ticketsend.mostCurrent._txtonvan.setText("مرجوعی کالا");
+        act_ticketsend.mostCurrent._swolaviat.setChecked(true);
+        act_ticketsend.mostCurrent._txttozihat.setText("بسته آسیب دیده بود");
+        Shop.view(host, "ارسال").performClick();
+        assertTrue(host.waitFor(() -> !(host.top() instanceof act_ticketsend), 20000));
+        assertTrue(Shop.sql("SELECT fldOnvan, fldOlaviat, fldTozihat FROM TblTicket WHERE fldMobile = '" + Shop.MOBILE + "'")
+                .contains("\"fldOnvan\":\"مرجوعی کالا\",\"fldOlaviat\":\"فوری\",\"fldTozihat\":\"بسته آسیب دیده بود\""));
+        Shop.home(host, "_button4_click");
+        assertTrue(host.waitFor(() -> host.top() instanceof act_ticketlist && host.texts().contains("مرجوعی کالا"), 20000));
+        assertTrue(host.texts().contains("شرح :بسته آسیب دیده بود"));
+    }
+}
