@@ -38,9 +38,7 @@ public class DiscountReportTest {
             assertTrue(host.waitFor(() -> host.top() instanceof act_ticketlist, 20000));
         }
         assertTrue(host.waitFor(() -> host.top() instanceof act_reptakhfifat && host.texts().contains(id), 20000));
-        List<String> t = host.texts();
-        assertTrue(t.contains("170,000 " + mcode._vahedpool));
-        assertTrue(t.contains("3700000"));
+        assertTrue(Shop.card(host, id).containsAll(List.of("170,000 " + mcode._vahedpool, "3700000", "-")));
         ((View) Shop.view(host, id).getParent()).performClick();
         assertTrue(host.waitFor(() -> host.top() instanceof act_rizfactorshow && host.texts().contains("برنج ایرانی ۱۰ کیلویی"), 20000));
         assertEquals(id, act_rizfactorshow._shomarefaktor);

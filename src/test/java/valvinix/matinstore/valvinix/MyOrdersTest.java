@@ -9,7 +9,6 @@ import server.StoreServer;
 
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,15 +22,14 @@ public class MyOrdersTest {
         Shop.signUp();
         String older = Shop.order(2, 1850000, 0, 0);
         String newer = Shop.order(1, 85000, 0, 0);
+        Shop.sql("UPDATE TblOrder SET fldVaziat = '4' WHERE id = " + older);
         Shop.home(host, "_button3_click");
         assertTrue(host.waitFor(() -> host.top() instanceof act_mysefaresh && host.texts().contains(older), 20000));
-        List<String> t = host.texts();
-        assertTrue(t.indexOf(newer) < t.indexOf(older));
-        assertTrue(t.contains("3,700,000"));
-        assertTrue(t.contains("85,000"));
-        assertEquals(2, t.stream().filter("درحال بررسی"::equals).count());
-        assertEquals(2, t.stream().filter("مرجوع کردن"::equals).count());
-        // the server's date 2026-12-12T.. shown in the Persian calendar as 1405-9-21
-        assertTrue(t.stream().anyMatch(s -> s.matches("14\\d\\d-\\d\\d?-\\d\\d?")));
+        assertTrue(host.texts().indexOf(newer) < host.texts().indexOf(older));
+        List<String> n = Shop.card(host, newer), o = Shop.card(host, older);
+        assertTrue(n.containsAll(List.of("85,000", "-", "درحال بررسی", "مرجوع کردن")));
+        assertTrue(o.containsAll(List.of("3,700,000", "ارسال شد", "مرجوع کردن")));
+        // the server's date, 2026-12-12T..., in the Persian calendar: 1405-9-21
+        assertTrue(o.stream().anyMatch(s -> s.matches("14\\d\\d-\\d\\d?-\\d\\d?")));
     }
 }

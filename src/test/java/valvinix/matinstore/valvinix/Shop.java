@@ -75,6 +75,23 @@ final class Shop {
         return find(host.top().getWindow().getDecorView(), text);
     }
 
+    /** The texts of the card (the panel) that shows `text`. */
+    static java.util.List<String> card(AppHost host, String text) {
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        texts((View) view(host, text).getParent(), out);
+        return out;
+    }
+
+    private static void texts(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof android.widget.TextView)
+            out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                texts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
