@@ -44,7 +44,7 @@ public class TicketListTest {
         assertEquals(((View) first.getParent()).getHeight(), first.getHeight() + anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
         // the read ticket with no answer sends nothing
         second.performClick();
-        // the answered one is marked read, with this install's push token
+        // the answered one is marked read on the server
         first.performClick();
         assertTrue(host.waitFor(() -> mcode._ticket_count == 0, 20000));
         assertEquals("[{\"fldVaziat\":\"2\"}]", Shop.sql("SELECT fldVaziat FROM TblTicket WHERE fldOnvan = 'پیگیری سفارش'"));
