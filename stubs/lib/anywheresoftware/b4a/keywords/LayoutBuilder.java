@@ -3,7 +3,8 @@
 //   {"views": [ {"name": "btnok", "type": "Button", "parent": "", "left": 8, "top": 8,
 //                "width": "100%", "height": 48, "text": "...", "textSize": 14,
 //                "textColor": "#FF000000", "color": "#FFFFFFFF", "gravity": "center",
-//                "visible": true, "event": "btnok", "hint": "...", "image": "Logo.png"}, ... ]}
+//                "visible": true, "event": "btnok", "hint": "...", "image": "Logo.png",
+//                "typeface": "fontawesome.ttf"}, ... ]}
 // Views come in order, each after its parent ("" is the panel the layout is loaded into).
 // left/top/width/height are dip, or "N%" of the parent's width (left, width) or height (top,
 // height). type is Panel, Label, Button, EditText, ImageView, Switch, or the class of a custom
@@ -198,6 +199,8 @@ public class LayoutBuilder {
                 t.setTextColor(Color.parseColor(v.getString("textColor")));
             if (v.has("gravity"))
                 t.setGravity(gravity(v.getString("gravity")));
+            if (v.has("typeface"))
+                t.getObject().setTypeface(android.graphics.Typeface.createFromAsset(BA.applicationContext.getAssets(), v.getString("typeface")));
         }
         if (w instanceof EditTextWrapper && v.has("hint"))
             ((EditTextWrapper) w).setHint(v.getString("hint"));
