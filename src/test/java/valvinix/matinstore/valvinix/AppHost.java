@@ -185,8 +185,8 @@ public class AppHost {
         t.start();
     }
 
-    /** Runs SQL on the store's server stand-in through its legacy call (test set-up). */
-    public static void serverSql(String sql) throws Exception {
+    /** Runs SQL on the store's server stand-in through its legacy call: rows as JSON, or "No Result". */
+    public static String serverSql(String sql) throws Exception {
         javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection)
                 new java.net.URL("https://api.store-host.example/storeservice.asmx/GetAndroid").openConnection();
         c.setDoOutput(true);
@@ -194,6 +194,7 @@ public class AppHost {
         String reply = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         if (reply.startsWith("marker1396"))
             throw new IllegalStateException(reply);
+        return reply;
     }
 
     /** Takes the next activity the app asked for, without starting it: its class, or null. */

@@ -22,7 +22,7 @@ public class MyOrdersTest {
         Shop.signUp();
         String older = Shop.order(2, 1850000, 0, 0);
         String newer = Shop.order(1, 85000, 0, 0);
-        Shop.sql("UPDATE TblOrder SET fldVaziat = '4' WHERE id = " + older);
+        AppHost.serverSql("UPDATE TblOrder SET fldVaziat = '4' WHERE id = " + older);
         Shop.frame(host)._button3_click();
         assertTrue(host.waitFor(() -> host.top() instanceof act_mysefaresh && host.texts().contains(older), 20000));
         assertTrue(host.texts().indexOf(newer) < host.texts().indexOf(older));

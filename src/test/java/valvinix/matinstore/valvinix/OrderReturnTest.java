@@ -32,13 +32,13 @@ public class OrderReturnTest {
         host.tap("مرجوع کردن");
         for (int i = 0; i < 20; i++)
             host.step();
-        assertEquals("[{\"wIsBacked\":false}]", Shop.sql("SELECT wIsBacked FROM TblOrder WHERE id = " + id));
+        assertEquals("[{\"wIsBacked\":false}]", AppHost.serverSql("SELECT wIsBacked FROM TblOrder WHERE id = " + id));
         assertTrue(Shop.card(host, id).containsAll(List.of("درحال بررسی", "مرجوع کردن")));
         // Yes: the server takes the return and the list comes again showing it
         host.answerDialog(DialogInterface.BUTTON_POSITIVE);
         host.tap("مرجوع کردن");
         assertTrue(host.waitFor(() -> Shop.card(host, id).contains("مرجوع شد"), 20000));
         assertFalse(Shop.card(host, id).contains("مرجوع کردن"));
-        assertEquals("[{\"wIsBacked\":true}]", Shop.sql("SELECT wIsBacked FROM TblOrder WHERE id = " + id));
+        assertEquals("[{\"wIsBacked\":true}]", AppHost.serverSql("SELECT wIsBacked FROM TblOrder WHERE id = " + id));
     }
 }

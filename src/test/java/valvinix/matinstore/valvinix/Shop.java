@@ -33,13 +33,6 @@ final class Shop {
         return HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    /** SQL run on the store's database through its legacy call: rows as JSON, or "No Result". */
-    static String sql(String query) throws Exception {
-        HttpRequest r = HttpRequest.newBuilder(URI.create("https://" + mcode._s.UrlMain + "/storeservice.asmx/GetAndroid"))
-                .POST(HttpRequest.BodyPublishers.ofString("Query=" + query + "&apikey1=" + mcode._s.ApiKey)).build();
-        return HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body();
-    }
-
     /** An order of the user placed on the server: one line of `count` x product 1001001 at `fee`. */
     static String order(int count, int fee, int takhfifKala, int takhfifRiali) throws Exception {
         String t = "orderVal.OrderTitle.", d = "orderVal.OrderDetails[0].";

@@ -33,7 +33,7 @@ public class TicketListTest {
         // ticket 1: answered, not read; ticket 2: read, with no answer and a picture
         Shop.post("/api/Store/SendTicket", "phoneNumber", Shop.MOBILE, "fldOnvan", "پیگیری سفارش", "fldOlaviat", "عادی", "fldTozihat", LONG);
         Shop.post("/api/Store/SendTicket", "phoneNumber", Shop.MOBILE, "fldOnvan", "عکس کالا", "fldOlaviat", "عادی", "fldTozihat", "خراب");
-        Shop.sql("UPDATE TblTicket SET fldVaziat = '2', fldAnswer = '', fldAtachImg = '" + IMAGE + "' WHERE fldOnvan = 'عکس کالا'");
+        AppHost.serverSql("UPDATE TblTicket SET fldVaziat = '2', fldAnswer = '', fldAtachImg = '" + IMAGE + "' WHERE fldOnvan = 'عکس کالا'");
         Shop.frame(host)._button4_click();
         assertTrue(host.waitFor(() -> host.top() instanceof act_ticketlist && host.texts().contains("پیگیری سفارش"), 20000));
         assertTrue(host.texts().contains("پاسخ :" + ANSWER));
@@ -47,7 +47,7 @@ public class TicketListTest {
         // the answered one is marked read on the server
         first.performClick();
         assertTrue(host.waitFor(() -> mcode._ticket_count == 0, 20000));
-        assertEquals("[{\"fldVaziat\":\"2\"}]", Shop.sql("SELECT fldVaziat FROM TblTicket WHERE fldOnvan = 'پیگیری سفارش'"));
+        assertEquals("[{\"fldVaziat\":\"2\"}]", AppHost.serverSql("SELECT fldVaziat FROM TblTicket WHERE fldOnvan = 'پیگیری سفارش'"));
         assertEquals(View.GONE, ((View) Shop.frame(host)._lblv_tickets.getObject()).getVisibility());
         assertTrue(host.waitFor(() -> host.texts().contains("\uf2b6") && !host.texts().contains("\uf0e0"), 20000));
         // the picture of ticket 2

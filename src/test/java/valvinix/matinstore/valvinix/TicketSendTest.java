@@ -25,7 +25,7 @@ public class TicketSendTest {
         act_ticketsend.mostCurrent._txttozihat.setText("بسته آسیب دیده بود");
         host.tap("ارسال");
         assertTrue(host.waitFor(() -> !(host.top() instanceof act_ticketsend), 20000));
-        assertTrue(Shop.sql("SELECT fldOnvan, fldOlaviat, fldTozihat FROM TblTicket WHERE fldMobile = '" + Shop.MOBILE + "'")
+        assertTrue(AppHost.serverSql("SELECT fldOnvan, fldOlaviat, fldTozihat FROM TblTicket WHERE fldMobile = '" + Shop.MOBILE + "'")
                 .contains("\"fldOnvan\":\"مرجوعی کالا\",\"fldOlaviat\":\"فوری\",\"fldTozihat\":\"بسته آسیب دیده بود\""));
         Shop.frame(host)._button4_click();
         assertTrue(host.waitFor(() -> host.top() instanceof act_ticketlist && host.texts().contains("مرجوعی کالا"), 20000));
