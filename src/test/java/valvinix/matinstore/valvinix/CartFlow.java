@@ -39,8 +39,7 @@ class CartFlow {
 
     /** Taps the frame's cart button on the screen in front and waits for the cart and its prices. */
     static void openCart(AppHost host) throws Exception {
-        cls_top_panel frame = (cls_top_panel) host.top().getClass().getField("_top").get(host.top());
-        ((View) frame._button1.getObject()).performClick();
+        ((View) Shop.frame(host)._button1.getObject()).performClick();
         assertTrue(host.waitFor(() -> host.top() instanceof act_sabadkharid
                 && act_sabadkharid.mostCurrent._lblsabtsefaresh.getText().matches(".*\\d.*"), 20000));
     }
