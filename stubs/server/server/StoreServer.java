@@ -304,9 +304,8 @@ public final class StoreServer {
             case "/api/Store/SendTicket":
                 if (phone.isEmpty() || v(f, "fldTozihat", "fldOnvan").isEmpty()) return "false";
                 exec("INSERT INTO TblTicket(fldMobile, fldOnvan, fldOlaviat, fldTozihat, fldDate, fldTime, fldVaziat, fldAnswer, "
-                        + "fldAtachImg) VALUES (?, ?, ?, ?, ?, ?, '1', ?, 'None')", phone, v(f, "fldOnvan"), v(f, "fldOlaviat"),
-                        v(f, "fldTozihat"), jalali(LocalDate.now()), now("HH:mm"),
-                        "پیام شما دریافت شد؛ همکاران ما به زودی با شما تماس می‌گیرند.");
+                        + "fldAtachImg) VALUES (?, ?, ?, ?, ?, ?, '1', '', 'None')", phone, v(f, "fldOnvan"), v(f, "fldOlaviat"),
+                        v(f, "fldTozihat"), jalali(LocalDate.now()), now("HH:mm"));
                 return "true";
             case "/api/Store/GetTickets":
                 return rows("SELECT fldId, fldOnvan, fldOlaviat, fldTozihat, fldDate, fldTime, fldVaziat, fldAnswer, fldAtachImg "

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 // text is measured for real, so a card's height follows its text
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TicketListTest {
-    private static final String ANSWER = "پیام شما دریافت شد؛ همکاران ما به زودی با شما تماس می‌گیرند.";
+    private static final String ANSWER = "سفارش شما امروز ارسال می شود.";
     private static final String LONG = "سفارش دیروز من هنوز نرسیده است. لطفا بررسی کنید که ارسال شده یا نه، "
             + "و اگر ارسال شده کد رهگیری را برای من بفرستید. با تشکر از شما و همکاران پشتیبانی فروشگاه";
     private static final String IMAGE = "https://api.store-host.example/images/ticket2.png";
@@ -33,7 +33,9 @@ public class TicketListTest {
         // ticket 1: answered, not read; ticket 2: read, with no answer and a picture
         Shop.post("/api/Store/SendTicket", "phoneNumber", Shop.MOBILE, "fldOnvan", "پیگیری سفارش", "fldOlaviat", "عادی", "fldTozihat", LONG);
         Shop.post("/api/Store/SendTicket", "phoneNumber", Shop.MOBILE, "fldOnvan", "عکس کالا", "fldOlaviat", "عادی", "fldTozihat", "خراب");
-        AppHost.serverSql("UPDATE TblTicket SET fldVaziat = '2', fldAnswer = '', fldAtachImg = '" + IMAGE + "' WHERE fldOnvan = 'عکس کالا'");
+        // the store answers ticket 1 on the server
+        AppHost.serverSql("UPDATE TblTicket SET fldAnswer = '" + ANSWER + "' WHERE fldOnvan = 'پیگیری سفارش'");
+        AppHost.serverSql("UPDATE TblTicket SET fldVaziat = '2', fldAtachImg = '" + IMAGE + "' WHERE fldOnvan = 'عکس کالا'");
         Shop.frame(host)._button4_click();
         assertTrue(host.waitFor(() -> host.top() instanceof act_ticketlist && host.texts().contains("پیگیری سفارش"), 20000));
         assertTrue(host.texts().contains("پاسخ :" + ANSWER));

@@ -7,6 +7,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import server.StoreServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +31,8 @@ public class TicketSendTest {
         Shop.frame(host)._button4_click();
         assertTrue(host.waitFor(() -> host.top() instanceof act_ticketlist && host.texts().contains("مرجوعی کالا"), 20000));
         assertTrue(host.texts().contains("شرح :بسته آسیب دیده بود"));
+        // no one has answered it yet, so it is not counted as unread
+        assertTrue(host.texts().contains("پاسخ :"));
+        assertEquals(0, mcode._ticket_count);
     }
 }
