@@ -445,6 +445,7 @@ _row.FldMax /*String*/  = BA.ObjectToString(_m.Get((Object)("fldMax")));
 _row.Esh_C_Kala /*String*/  = BA.ObjectToString(_m.Get((Object)("fldEsh_C_Kala")));
  //BA.debugLineNum = 305;BA.debugLine="Row.Esh_N_Kala = M.Get(\"fldEsh_N_Kala\")";
 _row.Esh_N_Kala /*String*/  = BA.ObjectToString(_m.Get((Object)("fldEsh_N_Kala")));
+_row.Eshan /*String*/  = BA.ObjectToString(_m.Get((Object)("eshan")));
  //BA.debugLineNum = 306;BA.debugLine="Row.FldFeeCall = M.Get(\"fldFeeCall\")";
 _row.FldFeeCall /*String*/  = BA.ObjectToString(_m.Get((Object)("fldFeeCall")));
  //BA.debugLineNum = 308;BA.debugLine="If forooshbishazMojoodi = 0 Then 'فروش بیشتر از م";

@@ -224,6 +224,7 @@ _data.FldMin = BA.ObjectToString(_mjson.Get("fldMin"));
 _data.FldMax = BA.ObjectToString(_mjson.Get("fldMax"));
 _data.Esh_C_Kala = BA.ObjectToString(_mjson.Get("fldEsh_C_Kala"));
 _data.Esh_N_Kala = BA.ObjectToString(_mjson.Get("fldEsh_N_Kala"));
+_data.Eshan = BA.ObjectToString(_mjson.Get("eshan"));
 _data.FldFeeCall = BA.ObjectToString(_mjson.Get("fldFeeCall"));
 // Out-of-stock items are skipped only when overselling is off and hiding is enabled
 if (mcode._forooshbishazmojoodi.equals(BA.NumberToString(0))) { 

@@ -332,6 +332,7 @@ _mm.FldMin /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldMin")));
 _mm.FldMax /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldMax")));
 _mm.Esh_C_Kala /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldEsh_C_Kala")));
 _mm.Esh_N_Kala /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldEsh_N_Kala")));
+_mm.Eshan /*String*/  = BA.ObjectToString(_kk.Get((Object)("eshan")));
 _mm.FldFeeCall /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldFeeCall")));
 // out-of-stock items are skipped only when selling beyond stock is off and hiding is on
 if ((_mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
