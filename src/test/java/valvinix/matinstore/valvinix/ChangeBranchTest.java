@@ -3,12 +3,14 @@ package valvinix.matinstore.valvinix;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import server.StoreServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static valvinix.matinstore.valvinix.SignUpTest.frame;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,8 @@ public class ChangeBranchTest {
         assertTrue(host.texts().contains("شعبه مرکزی\nتهران، خیابان آزادی، پلاک ۱۰\n02112345678"));
         host.tap(west);
         assertEquals("104002", mcode._sql1.ExecQuerySingleResult("SELECT FldC_Shobe FROM TblSetting"));
-        assertTrue(host.waitFor(() -> host.top() instanceof main, 5000));
+        // main starts again (it may hand on to the home within its own start, so its intent is checked)
+        assertEquals(main.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
         assertTrue(host.waitFor(() -> frame(host) != null, 30000));
     }
 }
