@@ -25,7 +25,8 @@ public class HomeTest {
         List<String> t = host.texts();
         // the announcement, the main-group chips, the discount strip, the selected products and the
         // sub-group rows with their products, names and prices
-        assertTrue(t.toString(), String.join(" ", t).contains("به فروشگاه ما خوش آمدید"));
+        // the announcement scrolls, and its start shows again once every pass
+        assertTrue(host.waitFor(() -> String.join(" ", host.texts()).contains("به فروشگاه ما خوش آمدید"), 30000));
         assertTrue(t.containsAll(List.of("مواد غذایی", "نوشیدنی", "بهداشتی و شوینده")));
         assertTrue(t.containsAll(List.of("تخفیف های ویژه", "روغن آفتابگردان ۱.۵ لیتری", "180,000", "165,000")));
         assertTrue(t.containsAll(List.of("کالاهای منتخب", "آب انار ۱ لیتری", "75,000")));
