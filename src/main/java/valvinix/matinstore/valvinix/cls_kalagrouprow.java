@@ -238,6 +238,7 @@ this.state = 10;
 
 case 10:
 this.state = -1;
+_j._release();
  //BA.debugLineNum = 92;BA.debugLine="End Sub";
 if (true) break;
 
@@ -552,8 +553,8 @@ return "";
  */
 public String  _show(valvinix.matinstore.valvinix.mcode._adapterlistgroohkala _item) throws Exception{
  //BA.debugLineNum = 132;BA.debugLine="Public Sub Show(item As adapterListGroohKala)";
- //BA.debugLineNum = 133;BA.debugLine="lbl_title.Text = Item1.FldN_S_GroohKala";
-_lbl_title.setText(BA.ObjectToCharSequence(_item1.FldN_S_GroohKala));
+ //BA.debugLineNum = 133;BA.debugLine="lbl_title.Text = item.FldN_S_GroohKala";
+_lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
  //BA.debugLineNum = 134;BA.debugLine="Item1 = item";
 _item1 = _item;
  //BA.debugLineNum = 135;BA.debugLine="End Sub";

@@ -346,6 +346,7 @@ break;
 
 case 4:
 this.state = -1;
+_j._release();
 break;
 
             }

@@ -185,15 +185,16 @@ _asviewpager1._addpage(_pnl,"");
 };
  //BA.debugLine="Try";
 try { //BA.debugLine="lblvahedpool.Text = vahedpool";
-// Every step up to the end of the try is covered by one handler, so a bad price string stops the
-// later visibility settings and only logs the item name.
+// Every step up to the end of the try is covered by one handler, so a bad list price stops the
+// later visibility settings and only logs the item name; a discount price that is not a number
+// shows the list price.
 _lblvahedpool.setText(BA.ObjectToCharSequence(valvinix.matinstore.valvinix.mcode._vahedpool));
  //BA.debugLine="lblKalaName.Text = item.FldN_Kala";
 _lbl_kalaname.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
  //BA.debugLine="Dim darsad As Double = 0";
 _darsad = 0;
- //BA.debugLine="If item.FldFeeBadAzTakhfif > 0 Then";
-if ((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))>0) { 
+ //BA.debugLine="If IsNumber(item.FldFeeBadAzTakhfif) And item.FldFeeBadAzTakhfif > 0 Then";
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_item.FldFeeBadAzTakhfif) && (double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))>0) { 
  //BA.debugLine="lbl_Price.Text = NumberFormat2(item.FldFeeBadAzT";
 _lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_item.FldFeeBadAzTakhfif),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
  //BA.debugLine="Rs.Initialize(NumberFormat(item.FldFee,0,3))";

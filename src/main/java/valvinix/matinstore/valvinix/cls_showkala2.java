@@ -139,15 +139,17 @@ _p.LoadLayout("L_showKala2",ba);
 _comment = _item;
  //BA.debugLine="Try";
 try { //BA.debugLine="lbl_Comments.Text = item.CommentText";
-// Everything below sits in one try, so a Rate that does not parse stops the sizing steps too,
-// leaving the layout heights.
+// Everything below sits in one try; a Rate that is not a number leaves the rating bar as it is,
+// and the card is still sized.
 _lbl_comments.setText(BA.ObjectToCharSequence(_item.CommentText));
  //BA.debugLine="lbl_Date.Text = comment.CommentDate";
 _lbl_date.setText(BA.ObjectToCharSequence(_comment.CommentDate));
  //BA.debugLine="lbl_UserName.Text = comment.CommenterName";
 _lbl_username.setText(BA.ObjectToCharSequence(_comment.CommenterName));
- //BA.debugLine="ratingbar1.Rating = comment.Rate";
+ //BA.debugLine="If IsNumber(comment.Rate) Then ratingbar1.Rating = comment.Rate";
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_comment.Rate)) { 
 _ratingbar1.setRating((float) (Double.parseDouble(_comment.Rate)));
+ };
  //BA.debugLine="ratingbar1.Enabled = False";
 _ratingbar1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="Dim su As StringUtils";

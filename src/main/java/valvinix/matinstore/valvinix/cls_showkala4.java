@@ -129,7 +129,7 @@ if ((_x.GetString("FldC_Kala")).equals(_item.FldC_Kala)) {
 if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) { 
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+_sqltext(_item.FldC_Kala)+"'");
  }else {
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_item.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_item.FldMande)+"' Where  FldC_kala = '"+_sqltext(_item.FldC_Kala)+"'");
  };
 _result = anywheresoftware.b4a.keywords.Common.True;
 // Stops at the first matching row; if the table held duplicate codes for one item, only the first
@@ -138,6 +138,7 @@ if (true) break;
  };
  }
 };
+_x.Close();
 // Not in the basket yet: insert it when a quantity was chosen
 if (_result==anywheresoftware.b4a.keywords.Common.False) { 
 // A new row is written only for a positive quantity, so pressing a down button on an item not yet
@@ -246,6 +247,7 @@ _item.FldACode_C = _x.GetString("FldACode_C");
 _item.FldTedadJoz = (float) (0);
 _item.FldTedadkol = (int) (0);
  };
+_x.Close();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -388,6 +390,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_sabadkharid.
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u062e\u0627\u0644\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  };
+_x.Close();
  };
 return "";
 }
@@ -397,15 +400,17 @@ return "";
  */
 public String  _refreshtedadkalaonlistkala() throws Exception{
 SQL.CursorWrapper _x = _mcode._result(ba,"Select * From TblSabad");
+boolean _found = false;
 {
 final int step1 = 1;
 final int limit1 = (int) (_x.getRowCount()-1);
 int _i = 0 ;
 for (;(step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1) ;_i = ((int)(0 + _i + step1))  ) {
 _x.setPosition(_i);
-// Stock is not touched here, so only the counts follow the stored row; if no row matches, the item
-// keeps its current counts.
+// Stock is not touched here, so only the counts follow the stored row; if no row matches, the row
+// was taken out elsewhere (the cart), so both counts become zero and AddToSabad writes no row.
 if ((_x.GetString("FldC_Kala")).equals(_item.FldC_Kala)) {
+_found = true;
 if ((double)(Double.parseDouble(_x.GetString("FldTedadJoz")))>0) {
 _item.FldTedadJoz = (float) (Double.parseDouble(_x.GetString("FldTedadJoz")));
  }else {
@@ -419,6 +424,11 @@ _item.FldTedadkol = (int) (0);
  };
  }
 };
+_x.Close();
+if (_found==false) {
+_item.FldTedadJoz = (float) (0);
+_item.FldTedadkol = (int) (0);
+ };
 _addtosabad();
 return "";
 }

@@ -147,7 +147,9 @@ _lp = (int) (_links.length-1);
 _tmr.Initialize(ba,"tmr",(long) (5000));
 _tmr.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // t_1 ticks every 100 ms, which means ten characters scroll per second. t_2 is only initialized
-// here and stays off until t_1 enables it at the end of the text.
+// here and stays off until t_1 enables it at the end of the text. The window starts at 0..42, as
+// t_2 sets it, so the first tick shows 1..43.
+_counttext = (int) (42);
 _t_1.Initialize(ba,"T_1",(long) (100));
 _t_2.Initialize(ba,"T_2",(long) (1000));
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -166,8 +168,8 @@ _t_2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _counttext = (int) (_counttext+1);
 _count = (int) (_count+1);
 // Shows a sliding window of the announcement text: characters count through counttext-1. Both
-// indices grow by one per tick, so the window stays the same width; t_2 starts it at 0..42, which
-// gives a width of 42.
+// indices grow by one per tick, so the window stays the same width; Initialize and t_2 start it at
+// 0..42, which gives a width of 42.
 _lbletelaresani.setText(BA.ObjectToCharSequence(_mcode._etelaresani.substring(_count,_counttext)));
  }else {
 _lbletelaresani.setText(BA.ObjectToCharSequence(_mcode._etelaresani));

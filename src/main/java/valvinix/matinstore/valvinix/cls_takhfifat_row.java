@@ -192,6 +192,7 @@ if (true) break;
 case 10:
 this.state = -1;
 ;
+_j._release();
 
     }
 }
@@ -380,8 +381,8 @@ _itemview.setTag((Object)(_rec));
 return "";
 }
 /**
- * Loads the cached discounted items and sorts them by FldACode_C in ascending order. The view is
- * not notified here.
+ * Loads the cached discounted items and sorts them by FldACode_C in ascending order, then
+ * refreshes the view.
  */
 public String  _show(valvinix.matinstore.valvinix.mcode._adapterlistgroohkala _mm) throws Exception{
 // Stores the group record on the list view so it can be read back from the view later.
@@ -389,6 +390,7 @@ _lv.setTag((Object)(_mm));
 _lbl_title.setText(BA.ObjectToCharSequence(_mm.FldN_S_GroohKala /*String*/ ));
 _listkala = _mycode._readobject(ba,"ListKalaTakhfifi");
 _listkala.SortType("FldACode_C",anywheresoftware.b4a.keywords.Common.True);
+_lv.notifyDataSetChanged();
 return "";
 }
 @Override

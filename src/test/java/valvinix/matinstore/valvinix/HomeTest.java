@@ -17,9 +17,15 @@ import static org.junit.Assert.assertTrue;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HomeTest {
     @Test
-    public void aGuestsHomeIsFilledFromTheServerAndItsTilesOpenTheirScreens() {
+    public void aGuestsHomeIsFilledFromTheServerAndItsTilesOpenTheirScreens() throws Exception {
         StoreServer.start();
         AppHost host = AppHost.launch();
+        // the announcement shows from its first pass: a window of 42 letters, not an empty one
+        assertTrue(host.waitFor(() -> act_home.mostCurrent != null && act_home.mostCurrent._slider._lbletelaresani != null
+                && act_home.mostCurrent._slider._lbletelaresani.IsInitialized(), 30000));
+        for (int i = 0; i < 25; i++)
+            host.step();
+        assertEquals(42, act_home.mostCurrent._slider._lbletelaresani.getText().length());
         assertTrue(host.waitFor(() -> host.top() instanceof act_home && host.texts().contains("قهوه فوری ۱۰۰ گرمی"), 30000));
         assertEquals("3", mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM TblNotif"));
         List<String> t = host.texts();
@@ -49,5 +55,12 @@ public class HomeTest {
         host.tapText("برنج و حبوبات");
         assertEquals(act_listkaladefault.class, host.takeStarted());
         assertEquals("1001", act_listkaladefault._group.FldC_S_GroohKala);
+        // a group row shown with another group takes that group's title
+        cls_kalagrouprow row = new cls_kalagrouprow();
+        row._initialize(act_home.mostCurrent.activityBA, act_listkaladefault._group);
+        mcode._adapterlistgroohkala tea = new mcode._adapterlistgroohkala();
+        tea.FldN_S_GroohKala = "چای و قهوه";
+        row.callSub("SHOW", null, new Object[] {tea});
+        assertEquals("چای و قهوه", row._lbl_title.getText());
     }
 }

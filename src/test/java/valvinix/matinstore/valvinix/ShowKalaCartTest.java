@@ -52,6 +52,8 @@ public class ShowKalaCartTest {
         assertEquals("6,800,000", q._lblsumprice.getText());
         assertEquals("2", sabad("FldTedadJoz"));
         assertEquals("1", sabad("FldTedadKol"));
+        // the cart row keeps the stock left, 40 - 2 - 1 carton of 2, for a reopened page
+        assertEquals("36", sabad("FldMande"));
         assertEquals("1", page._top._lbl_vsabad.getText());
         assertTrue(((View) page._top._lbl_vsabad.getObject()).isShown());
         // typed pieces: 2 in the carton + 9 is over the maximum and refused, 8 is taken
@@ -97,6 +99,13 @@ public class ShowKalaCartTest {
         q = ShowKalaPageTest.open(host, "1001002")._kala4;
         tap(host, q._btnupjoz.getObject());
         assertEquals("سفارش شما بیشتر از موجودی می باشد", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", q._lbltedadjoz.getText());
+        // the cart takes a product out: the page's refresh on its return does not put it back
+        q = ShowKalaPageTest.open(host, "1001001")._kala4;
+        tap(host, q._btnupjoz.getObject());
+        mcode._saveupdate(main.processBA, "Delete From TblSabad Where FldC_Kala = '1001001'");
+        q._refreshtedadkalaonlistkala();
+        assertNull(sabad("FldTedadJoz"));
         assertEquals("0", q._lbltedadjoz.getText());
     }
 }
