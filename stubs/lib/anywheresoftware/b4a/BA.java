@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +26,14 @@ import java.util.Locale;
 public class BA {
     public static Context applicationContext;
     public static String packageName;
-    public static final Handler handler = new Handler(Looper.getMainLooper());
+    /** Set by ExitApplication: the process has ended, so the app's handler takes no more calls. */
+    private static volatile boolean exited;
+    public static final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+            return !exited && super.sendMessageAtTime(msg, uptimeMillis);
+        }
+    };
     public static final Locale cul = Locale.US;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
 
@@ -216,8 +224,13 @@ public class BA {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** ExitApplication: closes every activity and service of the app. */
+    /**
+     * ExitApplication: the process ends, so every activity and service of the app closes and no
+     * queued or later call (Sleep, CallSubDelayed) of the app runs any more.
+     */
     public static void exitApplication() {
+        exited = true;
+        handler.removeCallbacksAndMessages(null);
         for (WeakReference<BA> r : new ArrayList<WeakReference<BA>>(modules)) {
             BA b = r.get();
             if (b == null)

@@ -541,6 +541,7 @@ _a.FldACode_C  = _cr.GetString("FldACode_C");
 mostCurrent._listsabad.Add((Object)(_a));
  }
 };
+_cr.Close();
 // Prices are refreshed after the list is built, because UpdateFee matches server rows against
 // _listsabad by item code.
 _updatefee(_codes);
@@ -737,10 +738,13 @@ if (true) break;
  */
 public static long  _sumtedadsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cr = null;
+long _sumtedad = 0L;
 _cr = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cr = valvinix.matinstore.valvinix.mcode._result(mostCurrent.activityBA,"Select (Sum(FldTedadJoz) + Sum(FldTedadKol*FldTedadKarton)) as SumTedad From TblSabad");
 _cr.setPosition((int) (0));
-return _cr.GetLong("SumTedad");
+_sumtedad = _cr.GetLong("SumTedad");
+_cr.Close();
+return _sumtedad;
 }
 /**
  * Cart total before discount: each row's unit count times FldFee, summed. For example, 14 units at
@@ -757,6 +761,7 @@ _sumfaktor = _cr.GetString("SumFaktor");
 } else {
 _sumfaktor = BA.NumberToString(0);
 }
+_cr.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("117891338","\u0645\u0628\u0644\u063a \u062e\u0627\u0645 \u0641\u0627\u06a9\u062a\u0648\u0631 : "+_sumfaktor,0);
 return _sumfaktor;
 }
@@ -776,6 +781,7 @@ _takhfifkala = _cr.GetString("SumTakhfif");
 } else {
 _takhfifkala = BA.NumberToString(0);
 }
+_cr.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("117760265","\u062a\u062e\u0641\u06cc\u0641 \u06a9\u0627\u0644\u0627 : "+_takhfifkala,0);
 return (long) (Double.parseDouble(_takhfifkala));
 }
@@ -976,8 +982,9 @@ this.state = 22;
 
 case 22:
 this.state = -1;
-// Runs on every path: success, failure and short response. It hides the dialog, redraws the list
-// and recomputes the total.
+// Runs on every path: success, failure and short response. It releases the job, hides the dialog,
+// redraws the list and recomputes the total.
+_j._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent.mostCurrent._hlv.notifyDataSetChanged();
 _updatesumsabad();

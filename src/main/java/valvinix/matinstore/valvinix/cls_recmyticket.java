@@ -214,8 +214,8 @@ public void resume(BA ba, Object[] result) throws Exception {
 				break;
 			case 1:
 				this.state = 4;
-				// Answered tickets without a real answer are not marked as read
-				if (Double.parseDouble(parent._ticket.FldVaziat.trim()) > 1.0 && parent._ticket.FldAnswer.length() < 2) {
+				// Tickets already read, or without a real answer, are not marked as read
+				if (Double.parseDouble(parent._ticket.FldVaziat.trim()) > 1.0 || parent._ticket.FldAnswer.length() < 2) {
 					this.state = 3;
 				}
 				break;
@@ -253,6 +253,8 @@ public void resume(BA ba, Object[] result) throws Exception {
 			case 7:
 				this.state = 10;
 				parent._lblpasokh.setTextColor(Colors.Black);
+				// The ticket is read now, so a later click on this card sends nothing.
+				parent._ticket.FldVaziat = "2";
 				// The shared unread counter is decremented on each successful request. The ticket
 				// list then refreshes through a delayed Activity_Resume call, which runs after
 				// this handler returns.
@@ -273,6 +275,7 @@ public void resume(BA ba, Object[] result) throws Exception {
 				break;
 			case 10:
 				this.state = -1;
+				_j1._release();
 				break;
 			case 11:
 				this.state = 5;

@@ -111,6 +111,7 @@ _pnl_bk.setTag((Object)(__c.False));
 SQL.CursorWrapper _cr = _mcode._result(ba,"Select * From TblSetting");
 _cr.setPosition((int) (0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cr.GetString("FldName")));
+_cr.Close();
 _lblvertion.setText(BA.ObjectToCharSequence(__c.Application.getVersionCode()));
 return "";
 }
@@ -168,9 +169,8 @@ case 0:
 //C
 this.state = 1;
 parent._hidemenu();
-// Exiting the application comes before the 50 ms sleep; the branch-selection activity is started
-// only when this resumable sub resumes in case 1.
-parent.__c.ExitApplication();
+// The branch-selection activity is started only when this resumable sub resumes in case 1, after
+// the 50 ms sleep.
 parent.__c.Sleep(ba,this,(int) (50));
 this.state = 1;
 return;
@@ -179,8 +179,9 @@ case 1:
 this.state = -1;
 ;
 // Reached only on the second resume call, after the sleep; state is already -1, so any further
-// resume returns at once.
-parent.__c.StartActivity(ba,(Object)(parent._act_selectshobe.getObject()));
+// resume returns at once. The branch list replaces every open screen of the app (a new, cleared
+// task); the process lives on, so this start is not lost the way it is after ExitApplication.
+parent.__c.StartActivity(ba,(Object)(new android.content.Intent(BA.applicationContext,parent._act_selectshobe.getObject()).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK|android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)));
 if (true) break;
 }
 }
@@ -271,8 +272,10 @@ if (_mcode._isregistr(ba)==__c.True) {
 SQL.CursorWrapper _cr = _mcode._result(ba,"Select * From TblSabad");
 // An empty basket shows a toast and does not open the basket activity.
 if (_cr.getRowCount()>0) { 
+_cr.Close();
 __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));
  }else {
+_cr.Close();
 __c.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),__c.True);
  };
  }else {
@@ -359,6 +362,7 @@ _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("مانده حساب : "+__c.
 _lbl_username.setText(BA.ObjectToCharSequence(""));
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence(" - "));
  };
+_cr.Close();
 _cr1 = _mcode._result(ba,"Select * From TblSetting");
 if (_cr1.getRowCount()>0) { 
 _cr1.setPosition((int) (0));
@@ -372,6 +376,7 @@ _pnl_exit.setVisible(__c.False);
 _pnl_login.setVisible(__c.True);
  };
  };
+_cr1.Close();
 return "";
 }
 @Override

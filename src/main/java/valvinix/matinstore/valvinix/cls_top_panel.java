@@ -154,8 +154,10 @@ if (mcode._isregistr(ba)) {
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c = mcode._result(ba,"Select * From TblSabad");
 if (_c.getRowCount()>0) { 
+_c.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(act_sabadkharid.getObject()));
  }else {
+_c.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
@@ -371,6 +373,7 @@ _lbl_vsabad.setText(BA.ObjectToCharSequence(_c2.getRowCount()));
  }else {
 _lbl_vsabad.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_c2.Close();
 // The ticket badge follows the same rule: hidden at zero or below, otherwise showing the count.
 if (mcode._ticket_count>0) { 
 _lblv_tickets.setVisible(anywheresoftware.b4a.keywords.Common.True);

@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays the system's part for the tests and the start: launches main, runs the main looper (its
  * clock too, for Sleep and the layout wait), creates the activities and services the app asks
- * for (pausing the activity below, resuming it when the top one finishes), and can draw the top
- * window to a PNG and list the texts on it.
+ * for (pausing the activity below, resuming it when the top one finishes, finishing them all for a
+ * start that clears the task), and can draw the top window to a PNG and list the texts on it.
  */
 public class AppHost {
     private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -74,6 +74,9 @@ public class AppHost {
             return;
         if (!stack.isEmpty() && !top().isFinishing())
             stack.get(stack.size() - 1).pause();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            for (ActivityController<? extends Activity> c : stack)
+                c.get().finish();
         started.add(cls);
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }

@@ -52,6 +52,12 @@ public class TicketListTest {
         assertEquals("[{\"fldVaziat\":\"2\"}]", AppHost.serverSql("SELECT fldVaziat FROM TblTicket WHERE fldOnvan = 'پیگیری سفارش'"));
         assertEquals(View.GONE, ((View) Shop.frame(host)._lblv_tickets.getObject()).getVisibility());
         assertTrue(host.waitFor(() -> host.texts().contains("\uf2b6") && !host.texts().contains("\uf0e0"), 20000));
+        // a second tap on the read ticket sends nothing
+        assertTrue(host.waitFor(() -> httputils2service._taskidtojob.getSize() == 0, 20000));
+        int jobs = httputils2service._taskcounter;
+        card(host, "پیگیری سفارش").performClick();
+        host.step();
+        assertEquals(jobs, httputils2service._taskcounter);
         // the picture of ticket 2
         host.tap("پیوست");
         assertTrue(host.waitFor(() -> host.top() instanceof act_ticket_image
