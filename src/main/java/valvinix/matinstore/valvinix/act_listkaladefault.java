@@ -959,13 +959,17 @@ return;
 case 37:
 this.state = 27;
 _j = (valvinix.matinstore.valvinix.httpjob) result[0];
+// the job is done, so the progress dialog shown in step 7 goes, also when it failed
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;
 
 case 27:
 this.state = 36;
-// If the job fails, no branch hides the progress dialog shown in step 7.
 if (_j._success) { 
 this.state = 29;
+}else if (_page>1) { 
+// a failed next page steps the counter back, so the page is asked for again
+parent._pageid = (int) (_page-1);
 }
 break;
 

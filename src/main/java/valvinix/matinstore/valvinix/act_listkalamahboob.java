@@ -653,6 +653,7 @@ _item.FldC_M_GroohKala = mcode._sf._mid(_item.FldC_Kala,(int) (1),(int) (2));
 _item.FldC_S_GroohKala = mcode._sf._mid(_item.FldC_Kala,(int) (3),(int) (2));
 mcode._listkala.Add(_item);
 }
+_c.Close();
 return "";
 }
 public static void  _tedadjoz(final mcode._adapterlistkala _item) throws Exception{
@@ -976,6 +977,7 @@ return "";
 public static String  _refreshtedadkalaonlistkala() throws Exception{
 SQL.CursorWrapper _c = mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
 if (_c.getRowCount()==0) {
+_c.Close();
 return "";
 }
 // copy the basket quantities onto the matching products
@@ -1001,6 +1003,7 @@ _item.FldTedadkol = (int) (0);
 }
 }
 }
+_c.Close();
 return "";
 }
 }

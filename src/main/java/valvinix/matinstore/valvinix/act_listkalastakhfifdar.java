@@ -774,6 +774,7 @@ int _a = 0;
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cu = mostCurrent._mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
 if (_cu.getRowCount()==0) { 
+_cu.Close();
 if (true) return "";};
 {
 final int step5 = 1;
@@ -804,6 +805,7 @@ _item.FldTedadkol = (int) (0);
 };
  }
 };
+_cu.Close();
 return "";
 }
 /**
@@ -892,6 +894,8 @@ return;
 case 19:
 this.state = 9;
 _j = (httpjob) result[0];
+// the job is done, so the progress dialog goes, also when it failed
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
 
 case 9:
@@ -939,6 +943,7 @@ this.state = 18;
 
 case 18:
 this.state = -1;
+_j._release();
 if (true) break;
 
             }

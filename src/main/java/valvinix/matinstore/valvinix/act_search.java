@@ -581,8 +581,8 @@ mostCurrent._rec._show_data((mcode._adapterlistkala)(mostCurrent._listkala.Get(_
 _parent.setHeight(mostCurrent._rec._getheight());
 // binding the last row loads the next page
 if (_index==mostCurrent._listkala.getSize()-1) {
-// _pageid is advanced before the request, so a failed request leaves the counter past the page
-// that never loaded.
+// _pageid is advanced before the request; a failed request steps it back, so the page is asked
+// for again.
 _pageid = (int) (_pageid+1);
 _search_sw(Common.True,_pageid);
  }else {
@@ -895,7 +895,8 @@ case 1:
 this.state = -1;
 _j = (httpjob) result[0];
 Common.ProgressDialogHide();
-// A failed job only hides the progress dialog; the list and _endoflist keep their previous state.
+// A failed job hides the progress dialog and steps a next page's counter back; the list and
+// _endoflist keep their previous state.
 if (_j._success) { 
 _str = _j._getstring();
 Common.LogImpl("119726391",_str,0);
@@ -907,7 +908,10 @@ _createlistview();
  }else {
 _loadgetkala(_str);
  };
+ }else if (_page>1) { 
+_pageid = (int) (_page-1);
  };
+_j._release();
 return;
 default:
 return;

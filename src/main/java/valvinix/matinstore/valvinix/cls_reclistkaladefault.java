@@ -109,8 +109,8 @@ private static String escapeSql(String value) {
 return value == null ? null : value.replace("'", "''");
 }
 /**
- * Writes the current counts of _kala to TblSabad: it deletes the row when both counts are zero,
- * updates it when it exists, and inserts it otherwise. Then it refreshes the visible list.
+ * Writes the current counts and stock of _kala to TblSabad: it deletes the row when both counts are
+ * zero, updates it when it exists, and inserts it otherwise. Then it refreshes the visible list.
  */
 public String  _addtosabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
@@ -138,7 +138,7 @@ if ((_c.GetString("FldC_Kala")).equals(_kala.FldC_Kala)) {
 if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
 mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_kala.FldC_Kala)+"'");
  }else {
-_s = ("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_kala.FldC_Kala)+"'");
+_s = ("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+escapeSql(_kala.FldC_Kala)+"'");
 mcode._saveupdate(ba,_s);
  };
 _flag = true;
@@ -146,6 +146,7 @@ break;
  };
  }
 };
+_c.Close();
 if (_flag==false) { 
 // No row is inserted for an item whose counts are both zero, so lowering an item that is not in
 // the cart writes nothing.
@@ -198,7 +199,7 @@ if ((_c.GetString("FldC_Kala")).equals(_item.FldC_Kala)) {
 if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) { 
 mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_item.FldC_Kala)+"'");
  }else {
-_s = ("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_item.FldC_Kala)+"'");
+_s = ("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_item.FldMande)+"' Where  FldC_kala = '"+escapeSql(_item.FldC_Kala)+"'");
 mcode._saveupdate(ba,_s);
  };
 _flag = true;
@@ -206,6 +207,7 @@ break;
  };
  }
 };
+_c.Close();
 if (_flag==false) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 _s = ("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldACode_C)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(String.valueOf(_item.FldLink1))+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan)+"','"+escapeSql(String.valueOf(_item.Esh_C_Kala))+"','"+escapeSql(_item.Esh_N_Kala)+"','"+mcode._feetip+"')");
@@ -248,8 +250,8 @@ int _val = 0;
 _val = _kala.FldTedadkol;
 if (_val>0) { 
 _val = (int) (_val-1);
-// The stock is raised using the carton count from before the decrement.
-_kala.FldMande = _kala.FldMande+_kala.FldTedadKarton*_kala.FldTedadkol;
+// One carton's worth of units goes back to stock.
+_kala.FldMande = _kala.FldMande+_kala.FldTedadKarton;
 _kala.FldTedadkol = _val;
  };
 _addtosabad();
@@ -290,12 +292,12 @@ int _val = 0;
 _val = _kala.FldTedadkol;
 if ((mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
 _val = (int) (_val+1);
-_kala.FldMande = _kala.FldMande-_kala.FldTedadKarton*_val;
+_kala.FldMande = _kala.FldMande-_kala.FldTedadKarton;
  }else if((mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
 // A carton can be added only while at least one full carton's worth of units is in stock.
 if (_kala.FldMande>=_kala.FldTedadKarton) { 
 _val = (int) (_val+1);
-_kala.FldMande = _kala.FldMande-_kala.FldTedadKarton*_val;
+_kala.FldMande = _kala.FldMande-_kala.FldTedadKarton;
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),true);
  };
@@ -337,6 +339,7 @@ _kala.FldACode_C = _c.GetString("FldACode_C");
 _kala.FldTedadJoz = 0;
 _kala.FldTedadkol = 0;
  };
+_c.Close();
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -115,12 +115,13 @@ _kalabesabad = anywheresoftware.b4a.keywords.Common.True;
 if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
 mcode._saveupdate(ba,("Delete From TblSabad Where FldC_Kala = '"+_sqltext(_kala.FldC_Kala)+"'"));
  }else {
-mcode._saveupdate(ba,("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_kala.FldC_Kala)+"'"));
+mcode._saveupdate(ba,("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+_sqltext(_kala.FldC_Kala)+"'"));
  };
 if (true) break;
  };
  }
 };
+_cur.Close();
 // A new row is inserted only when at least one quantity is positive. Lowering an item that is not
 // in the cart writes nothing.
 if (_kalabesabad==anywheresoftware.b4a.keywords.Common.False) { 
@@ -157,13 +158,14 @@ _kalabesabad = anywheresoftware.b4a.keywords.Common.True;
 if (_key.FldTedadJoz==0 && _key.FldTedadkol==0) { 
 mcode._saveupdate(ba,("Delete From TblSabad Where FldC_Kala = '"+_sqltext(_key.FldC_Kala)+"'"));
  }else {
-mcode._saveupdate(ba,("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_key.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_key.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_key.FldC_Kala)+"'"));
+mcode._saveupdate(ba,("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_key.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_key.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_key.FldMande)+"' Where  FldC_kala = '"+_sqltext(_key.FldC_Kala)+"'"));
  };
 _kalabesabad = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
  };
  }
 };
+_cur.Close();
 if (_kalabesabad==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_key.FldTedadJoz>0 || _key.FldTedadkol>0)) { 
 mcode._saveupdate(ba,("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values "
@@ -206,9 +208,9 @@ int _i = 0;
 _i = _kala.FldTedadkol;
 if ((_i>0)) { 
 _i = (int) (_i-1);
-// Stock is credited by the carton size times the count before the decrement. For example, a carton
-// of 12 and a count of 2 adds 24 and leaves a count of 1.
-_kala.FldMande = (int) (_kala.FldMande+(_kala.FldTedadKarton*_kala.FldTedadkol));
+// Stock is credited by one carton. For example, a carton of 12 and a count of 2 adds 12 and leaves
+// a count of 1.
+_kala.FldMande = (int) (_kala.FldMande+_kala.FldTedadKarton);
 _kala.FldTedadkol = _i;
  };
 _addtosabad();
@@ -249,14 +251,13 @@ int _i = 0;
 _i = _kala.FldTedadkol;
 if ((mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
 _i = (int) (_i+1);
-// Stock is reduced by the carton size times the new count. For example, a carton of 12 going from
-// 1 to 2 subtracts 24.
-_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_i));
+// Stock is reduced by one carton. For example, a carton of 12 going from 1 to 2 subtracts 12.
+_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
  }else if((mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
 // One more carton is allowed only when the remaining stock covers a full carton.
 if ((_kala.FldMande>=_kala.FldTedadKarton)) { 
 _i = (int) (_i+1);
-_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_i));
+_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(("سفارش شما بیشتر از موجودی می باشد")),anywheresoftware.b4a.keywords.Common.True);
  };
@@ -294,6 +295,7 @@ _kala.FldACode_C = _cur.GetString("FldACode_C");
 _kala.FldTedadJoz = (float) (0);
 _kala.FldTedadkol = (int) (0);
  };
+_cur.Close();
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -50,6 +50,15 @@ public class CartFromRowTest {
         assertTrue(host.waitFor(() -> act_search.mostCurrent._listkala.getSize() == 1 && shows(host, RICE), 10000));
         assertEquals("4", textInRow(host, RICE, PIECES));
         assertEquals("1", textInRow(host, RICE, CARTONS));
+        // the cart keeps the stock left (40 - 1 carton of 2 - 4): 17 cartons more, one at a time
+        assertEquals(34.0, Double.parseDouble(cart("FldMande")), 0);
+        for (int i = 0; i < 17; i++)
+            tapInRow(host, RICE, PLUS_CARTON);
+        tapInRow(host, RICE, MINUS_CARTON);
+        tapInRow(host, RICE, PLUS_CARTON);
+        assertEquals("18", textInRow(host, RICE, CARTONS));
+        tapInRow(host, RICE, PLUS_CARTON);
+        assertEquals("18", textInRow(host, RICE, CARTONS));
         // the gift sign tells what comes free
         act_search.mostCurrent._txtsearch.setText("انار");
         assertTrue(host.waitFor(() -> act_search.mostCurrent._listkala.getSize() == 1 && shows(host, POMEGRANATE), 10000));

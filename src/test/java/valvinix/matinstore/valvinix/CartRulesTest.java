@@ -82,5 +82,15 @@ public class CartRulesTest {
             tapped(host, RICE, MINUS);
         assertEquals("0", textInRow(host, RICE, PIECES));
         assertEquals(0, rows("TblSabad", "FldC_Kala = '1001001'"));
+        // a carton takes one carton from stock and gives it back: 40 in stock is 20 cartons
+        for (int i = 0; i < 20; i++)
+            tapped(host, RICE, PLUS_CARTON);
+        assertEquals("20", textInRow(host, RICE, CARTONS));
+        tapped(host, RICE, MINUS_CARTON);
+        tapped(host, RICE, PLUS_CARTON);
+        assertEquals("20", textInRow(host, RICE, CARTONS));
+        tapped(host, RICE, PLUS_CARTON);
+        assertEquals(OVER_STOCK, ShadowToast.getTextOfLatestToast());
+        assertEquals("20", textInRow(host, RICE, CARTONS));
     }
 }

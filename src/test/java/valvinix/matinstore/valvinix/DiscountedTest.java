@@ -9,6 +9,8 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StoreServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,5 +41,11 @@ public class DiscountedTest {
         assertTrue(host.waitFor(() -> "کالایی یافت نشد".equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertEquals(0, act_listkalastakhfifdar.mostCurrent._listkala.getSize());
         assertFalse(waiting());
+        // a search the server refuses frees the screen too
+        int refused = StoreServer.refused.get();
+        mcode._s.ApiKey = "another-key";
+        act_listkalastakhfifdar.mostCurrent._txtsearch.setText("روغن");
+        assertTrue(host.waitFor(() -> StoreServer.refused.get() > refused, 15000));
+        assertTrue("the wait dialog is hidden once the search failed", host.waitFor(() -> !waiting(), 5000));
     }
 }

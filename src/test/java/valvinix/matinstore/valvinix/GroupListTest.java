@@ -1,9 +1,14 @@
 package valvinix.matinstore.valvinix;
 
+import android.app.Dialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StoreServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +27,11 @@ public class GroupListTest {
             if (!shows(host, p))
                 return false;
         return true;
+    }
+
+    private static boolean waiting() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
     }
 
     @Test
@@ -47,5 +57,11 @@ public class GroupListTest {
         // a typed text is searched once typing stops
         act_listkaladefault.mostCurrent._txtsearch.setText("عدس");
         assertTrue(host.waitFor(() -> showsOnly(host, LENTILS), 10000));
+        // a search the server refuses frees the screen
+        int refused = StoreServer.refused.get();
+        mcode._s.ApiKey = "another-key";
+        act_listkaladefault.mostCurrent._txtsearch.setText("برنج");
+        assertTrue(host.waitFor(() -> StoreServer.refused.get() > refused, 10000));
+        assertTrue("the wait dialog is hidden once the search failed", host.waitFor(() -> !waiting(), 5000));
     }
 }

@@ -1,9 +1,14 @@
 package valvinix.matinstore.valvinix;
 
+import android.app.Dialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StoreServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +24,29 @@ public class SearchTest {
         return act_search.mostCurrent._listkala.getSize();
     }
 
+    private static boolean waiting() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
+    }
+
     @Test
     public void typedSearchSwitchesPicturesAndPaging() {
         AppHost host = Catalogue.start();
         openSearch(host);
         // the whole catalogue, one page; scrolling to its end asks for the next, which is empty
         assertTrue(host.waitFor(() -> size() == 12, 10000));
+        // a next page the server refuses is asked for again when the last row shows again
+        int refused = StoreServer.refused.get();
+        String key = mcode._s.ApiKey;
+        mcode._s.ApiKey = "another-key";
+        assertTrue(host.waitFor(() -> {
+            act_search.mostCurrent._hlv.getObject().scrollTo(0, 1000000);
+            return StoreServer.refused.get() > refused;
+        }, 15000));
+        assertTrue(host.waitFor(() -> !waiting(), 5000));
+        assertEquals(1, act_search._pageid);
+        mcode._s.ApiKey = key;
+        act_search.mostCurrent._hlv.notifyDataSetChanged();
         assertTrue(host.waitFor(() -> {
             act_search.mostCurrent._hlv.getObject().scrollTo(0, 1000000);
             return act_search._endoflist;
