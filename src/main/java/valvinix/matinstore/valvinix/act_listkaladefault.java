@@ -1011,6 +1011,7 @@ break;
 
 case 36:
 this.state = -1;
+_j._release();
 break;
 
             }
