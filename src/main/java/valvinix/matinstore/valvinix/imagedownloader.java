@@ -226,15 +226,16 @@ anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 _ongoingtasks.Remove(_job._jobname);
 if (_job._success) { 
 try {
-// If decoding fails, _bmp keeps the bitmap from the previous job, and the loop below still uses
-// it.
 _bmp = _job._getbitmap();
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.LogImpl("148627718",anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"="+"\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0633\u0647",0);
+// A body that is no image leaves no bitmap, so the previous job's one is neither shown nor saved
+// under this link's name.
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
  };
-if (_tasks.IsInitialized()) { 
+if (_tasks.IsInitialized() && _bmp.IsInitialized()) { 
 {
 final int step17 = 1;
 final int limit17 = (int) (_tasks.getSize()-1);
@@ -267,11 +268,20 @@ anywheresoftware.b4a.keywords.Common.LogImpl("148627739",anywheresoftware.b4a.ke
 }
 };
  };
- }else if (_tasks.GetKeyAt((int) (0)) instanceof android.widget.ImageView) { 
- // a failed download shows the logo instead
+ }else if (_tasks.IsInitialized()) { 
+{
+final int step38 = 1;
+final int limit38 = (int) (_tasks.getSize()-1);
+int _k = (int) (0) ;
+for (;_k <= limit38 ;_k = _k + step38 ) {
+ // every view waiting for the failed URL shows the logo instead
+if ((BA.ObjectToString(_tasks.GetValueAt(_k))).equals(_job._jobname) && _tasks.GetKeyAt(_k) instanceof android.widget.ImageView) { 
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_img = (anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_tasks.GetKeyAt((int) (0)))));
+_img = (anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_tasks.GetKeyAt(_k))));
 _img.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()));
+ };
+ }
+};
  };
 // The job is released on every path once its result has been handled.
 _job._release();
@@ -314,9 +324,10 @@ _out.WriteBytes(_b,(int) (0),_b.length);
 			processBA.setLastException(e7);
 anywheresoftware.b4a.keywords.Common.LogImpl("148758790",anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"="+"WriteBitmap2File",0);
  };
-// Close runs even after a caught error, so the output is closed whether or not the write
-// succeeded.
-_out.Close();
+// Close runs even after a caught error, so an opened output is closed whether or not the write
+// succeeded; one that failed to open has nothing to close.
+if (_out.IsInitialized()) { 
+_out.Close();};
 return "";
 }
 }

@@ -236,11 +236,10 @@ final int limit9 = (int) (_b.getColumnCount()-1);
 _c = (int) (0) ;
 for (;_c <= limit9 ;_c = _c + step9 ) {
 anywheresoftware.b4a.keywords.Common.LogImpl("12621453",_b.GetString2((int) (_c)),0);
-// Substitutes each placeholder "<column><index>" with that column's value for the current row. The
-// index suffix stops a column name that is a prefix of another from matching the wrong
-// placeholder. Values are inserted as-is, so a quote or backslash in the data ends up unescaped in
-// the output.
-_ssend = _ssend.replace(_b.GetColumnName((int) (_c))+BA.NumberToString(_c),_b.GetString2((int) (_c)));
+// Substitutes each pair "<column>":"<column><index>" with that column's name and value for the
+// current row, the value escaped as JSON text. An escaped value has no bare quote, so the pair
+// matches the placeholder alone, never a value put in for an earlier column.
+_ssend = _ssend.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22)))+_b.GetColumnName((int) (_c))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22)))+":"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22)))+_b.GetColumnName((int) (_c))+BA.NumberToString(_c)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22)))+_b.GetColumnName((int) (_c))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22)))+":"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22)))+_jsontext(_b.GetString2((int) (_c)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)0x22))));
  }
 };
 _s1 = _s1+_ssend;
@@ -251,6 +250,20 @@ _s1 = _s1+_ssend;
 _s1 = "["+_sf._vvv6(_s1,(int) (_s1.length()-1))+"]";
 anywheresoftware.b4a.keywords.Common.LogImpl("12621460",_s1,0);
 return _s1;
+}
+/** A cell value as the text of a JSON string: quote, backslash and control characters escaped. */
+private static String  _jsontext(String _value) {
+StringBuilder _sb = new StringBuilder();
+for (char _ch : BA.ObjectToString(_value).toCharArray()) {
+if (_ch == '"' || _ch == '\\') { 
+_sb.append('\\').append(_ch);
+ }else if (_ch < 0x20) { 
+_sb.append(String.format("\\u%04x", (int) _ch));
+ }else { 
+_sb.append(_ch);
+ };
+ }
+return _sb.toString();
 }
 /**
  * Copies the first TblSetting row into the static fields. Unlike _load_setting, this method has no
@@ -295,6 +308,7 @@ _darsadtakhfifvizhe = _cu.GetString("FldTakhfifVizhe");
 _etelaresani = _cu.GetString("fldEtelaResani");
 _showmande = _cu.GetString("FldShowMande");
 _imagesliderlink = _cu.GetString("fldImageSliderLink");
+_cu.Close();
 return "";
 }
 /**
@@ -492,6 +506,7 @@ parent._darsadtakhfifvizhe = _cu.GetString("FldTakhfifVizhe");
 parent._etelaresani = _cu.GetString("fldEtelaResani");
 parent._showmande = _cu.GetString("FldShowMande");
 parent._imagesliderlink = _cu.GetString("fldImageSliderLink");
+_cu.Close();
 if (true) break;
 }
 } 
@@ -518,9 +533,11 @@ _cu = _result(_ba,"Select * From TblSetting");
 if (_cu.getRowCount()>0) { 
 _cu.setPosition((int) (0));
 if ((_cu.GetString("FldRegister")).equals("Register")) { 
+_cu.Close();
 return anywheresoftware.b4a.keywords.Common.True;
  };
  };
+_cu.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("جهت دسترسی به این قسمت ثبت نام کنید یا وارد حساب خود شوید"),anywheresoftware.b4a.keywords.Common.True);
 return anywheresoftware.b4a.keywords.Common.False;
 }
@@ -533,6 +550,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cu = null;
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cu = _result(_ba,"Select * From TblSetting");
 if (_cu.getRowCount()==0) { 
+_cu.Close();
 return "";};
 _cu.setPosition((int) (0));
 _mobile = _cu.GetString("FldMob");
@@ -565,6 +583,7 @@ _darsadtakhfifvizhe = _cu.GetString("FldTakhfifVizhe");
 _etelaresani = _cu.GetString("fldEtelaResani");
 _showmande = _cu.GetString("FldShowMande");
 _imagesliderlink = _cu.GetString("fldImageSliderLink");
+_cu.Close();
 return "";
 }
 /**
@@ -696,6 +715,7 @@ _i = (int) (_cu.getColumnCount()-1);
  };
  }
 };
+_cu.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_tfield)) { 
 // FldTakhfifKala acts as the marker for this whole group. If only some of these columns exist,
 // ALTER TABLE fails on the first duplicate.
@@ -723,11 +743,13 @@ _ii = (int) (_cu.getColumnCount()-1);
  };
  }
 };
+_cu.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_tfield)) { 
 _sql1.ExecNonQuery("Alter Table TblSabad ADD FldEsh_N_Kala Text");
 _sql1.Close();
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Valvinix","db101001.db",anywheresoftware.b4a.keywords.Common.False);
-_saveupdate(_ba,("Update TblSetting Set FldShowMande = 0"));
+// Only a FldShowMande still NULL gets 0; a show-stock setting the user already has is kept.
+_saveupdate(_ba,("Update TblSetting Set FldShowMande = 0 Where FldShowMande Is Null"));
  };
 _cu = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery("Select * From TblSetting"));
 _tfield = anywheresoftware.b4a.keywords.Common.False;
@@ -742,6 +764,7 @@ _i = (int) (_cu.getColumnCount()-1);
  };
  }
 };
+_cu.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_tfield)) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
 _sql1.Close();
@@ -764,6 +787,7 @@ _tfield = anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
+_cu.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_tfield)) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
 _sql1.Close();
@@ -783,6 +807,7 @@ _i = (int) (_cu.getColumnCount()-1);
  };
  }
 };
+_cu.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_tfield)) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTop Text");
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTopText Text");
@@ -814,6 +839,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_tfield)) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");

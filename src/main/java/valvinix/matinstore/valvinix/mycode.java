@@ -502,6 +502,7 @@ return _result;
  } 
        catch (Exception e6) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e6);
+_in.Close();
 _result.Clear();
 return _result;
  }

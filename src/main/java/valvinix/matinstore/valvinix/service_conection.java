@@ -272,6 +272,7 @@ public class service_conection extends Service {
                         break;
                     case 10:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -376,6 +377,7 @@ public class service_conection extends Service {
                         break;
                     case 14:
                         this.state = -1;
+                        _j._release();
                         break;
                     case 16:
                         this.state = 10;
@@ -460,6 +462,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -525,6 +528,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -607,6 +611,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -694,6 +699,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -757,6 +763,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -818,6 +825,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -881,6 +889,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -956,6 +965,7 @@ public class service_conection extends Service {
                             break;
                         case 10:
                             this.state = -1;
+                            _j._release();
                             break;
                     }
                 } catch (Exception e) {
@@ -1027,6 +1037,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -1096,6 +1107,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -1171,6 +1183,7 @@ public class service_conection extends Service {
                         break;
                     case 8:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -1729,6 +1742,7 @@ public class service_conection extends Service {
                         + _cls.FldBody.replace("'", "''") + "','" + _cls.FldDate.replace("'", "''") + "','"
                         + _cls.FldTime.replace("'", "''") + "','True')");
             }
+            _c.Close();
             mostCurrent._mcode._listnotif.Add(_cls);
         }
         if (mostCurrent._mcode._register.equals("Register")) {
@@ -1958,6 +1972,7 @@ public class service_conection extends Service {
             }
             _sendfaktor(_m, _online);
         }
+        _c.Close();
         return "";
     }
 
@@ -2048,6 +2063,7 @@ public class service_conection extends Service {
                         break;
                     case 14:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -2105,6 +2121,7 @@ public class service_conection extends Service {
                         break;
                     case 4:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -2189,6 +2206,7 @@ public class service_conection extends Service {
                         break;
                     case 10:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -2262,6 +2280,7 @@ public class service_conection extends Service {
                         break;
                     case 8:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }
@@ -2328,6 +2347,7 @@ public class service_conection extends Service {
                         break;
                     case 6:
                         this.state = -1;
+                        _j1._release();
                         break;
                 }
             }
@@ -2394,6 +2414,7 @@ public class service_conection extends Service {
                         break;
                     case 8:
                         this.state = -1;
+                        _j._release();
                         break;
                 }
             }

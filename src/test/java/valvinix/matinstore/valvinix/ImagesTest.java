@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,11 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 import server.StoreServer;
 
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,29 @@ public class ImagesTest {
         assertTrue(host.waitFor(() -> second.getObject().getDrawable() != null, 5000));
         assertTrue(sameColour(((BitmapDrawable) second.getObject().getDrawable()).getBitmap(), shampoo));
         assertFalse(shows(second.getObject(), mcode._imgnothing.getObject()));
+
+        // a body that is no image fills no view and is not kept; a failed link gives the logo to its
+        // own view, not to the first one registered
+        AtomicInteger served = new AtomicInteger();
+        HttpServer text = HttpServer.create(new InetSocketAddress(System.getProperty("store.ip"), 0), 0);
+        text.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 8);
+            ex.getResponseBody().write("no image".getBytes());
+            ex.close();
+            served.incrementAndGet();
+        });
+        text.start();
+        ImageViewWrapper third = view(), fourth = view();
+        String url = "http://" + System.getProperty("store.ip") + ":" + text.getAddress().getPort() + "/text.png";
+        Common.CallSubDelayed2(main.processBA, imagedownloader.getObject(), "Download", map(third, url));
+        assertTrue(host.waitFor(() -> served.get() == 1, 10000));
+        Common.CallSubDelayed2(main.processBA, imagedownloader.getObject(), "Download", map(fourth, IMAGES + "missing.jpg"));
+        Bitmap logo = (Bitmap) Common.LoadBitmap(Common.File.getDirAssets(), "Logo.png").getObject();
+        assertTrue(host.waitFor(() -> shows(fourth.getObject(), logo), 10000));
+        text.stop(0);
+        assertTrue(shows(first.getObject(), shampoo));
+        assertNull(third.getObject().getDrawable());
+        assertFalse(new java.io.File(starter._sharedfolder, "text.png").exists());
     }
 
     private static ImageViewWrapper view() {

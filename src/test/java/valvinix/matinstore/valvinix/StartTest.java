@@ -5,6 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import anywheresoftware.b4a.objects.collections.JSONParser;
+
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -32,9 +34,19 @@ public class StartTest {
         assertEquals("0", mcode._sql1.ExecQuerySingleResult("SELECT count(FldTakhfifKala) FROM TblSabad"));
         // main shows its splash
         assertTrue(host.waitFor(() -> host.texts().contains(anywheresoftware.b4a.keywords.Common.Application.getLabelName()), 5000));
-        // the next start opens the same database again: what was stored stays
-        mcode._saveupdate(starter.processBA, "Update TblSetting Set FldV_Hesab = '2500'");
+        // rows as JSON: a quote or backslash in a value, or a value like a later column's
+        // placeholder, comes back as it was
+        JSONParser json = new JSONParser();
+        json.Initialize(mcode._dttojson(starter.processBA, mcode._result(starter.processBA, "SELECT 'FldN_Kala1' AS FldC_Kala, 'a \"b\" \\ c' AS FldN_Kala")));
+        java.util.Map<?, ?> row = (java.util.Map<?, ?>) json.NextArray().Get(0);
+        assertEquals("FldN_Kala1", row.get("FldC_Kala"));
+        assertEquals("a \"b\" \\ c", row.get("FldN_Kala"));
+        // the next start opens the same database again: what was stored stays, also through the
+        // migration of an older cart without FldEsh_N_Kala
+        mcode._saveupdate(starter.processBA, "Update TblSetting Set FldV_Hesab = '2500', FldShowMande = '1'");
+        mcode._saveupdate(starter.processBA, "Alter Table TblSabad Drop Column FldEsh_N_Kala");
         mcode._initialize(starter.processBA);
         assertTrue(host.waitFor(() -> mcode._vaziathesab == 2500L, 5000));
+        assertEquals("1", mcode._showmande);
     }
 }
