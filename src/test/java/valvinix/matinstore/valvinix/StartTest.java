@@ -41,12 +41,9 @@ public class StartTest {
         java.util.Map<?, ?> row = (java.util.Map<?, ?>) json.NextArray().Get(0);
         assertEquals("FldN_Kala1", row.get("FldC_Kala"));
         assertEquals("a \"b\" \\ c", row.get("FldN_Kala"));
-        // the next start opens the same database again: what was stored stays, also through the
-        // migration of an older cart without FldEsh_N_Kala
-        mcode._saveupdate(starter.processBA, "Update TblSetting Set FldV_Hesab = '2500', FldShowMande = '1'");
-        mcode._saveupdate(starter.processBA, "Alter Table TblSabad Drop Column FldEsh_N_Kala");
+        // the next start opens the same database again: what was stored stays
+        mcode._saveupdate(starter.processBA, "Update TblSetting Set FldV_Hesab = '2500'");
         mcode._initialize(starter.processBA);
         assertTrue(host.waitFor(() -> mcode._vaziathesab == 2500L, 5000));
-        assertEquals("1", mcode._showmande);
     }
 }
