@@ -577,15 +577,13 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _window = null;
 _phone = new anywheresoftware.b4a.phone.Phone();
 // setStatusBarColor exists only from API 21, so on older devices this does nothing.
-if (_phone.getSdkVersion()>=21) { 
+if (_phone.getSdkVersion()>=android.os.Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba.processBA != null ? ba.processBA : ba);
 _window = new anywheresoftware.b4j.object.JavaObject();
 _window = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{(Object)(-2147483648)});
-// FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
  };
 return "";

@@ -9,6 +9,7 @@ public class Colors {
     public static final int Blue = 0xFF0000FF;
     public static final int Yellow = 0xFFFFFF00;
     public static final int LightGray = 0xFFCCCCCC;
+    public static final int DarkGray = 0xFF444444;
 
     public static int RGB(int r, int g, int b) {
         return ARGB(255, r, g, b);
