@@ -86,7 +86,7 @@ public class httputils2service extends Service {
                 handleStart(intent);
             }
         })) {
-            // the starter service is not ready yet: create once the layout is available
+            // the starter service is not created yet: run this once it is
             ServiceHelper.StarterHelper.addWaitForLayout(new Runnable() {
                 public void run() {
                     processBA.setActivityPaused(false);

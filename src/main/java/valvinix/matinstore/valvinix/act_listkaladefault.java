@@ -856,8 +856,8 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 _filter = new anywheresoftware.b4a.objects.collections.Map();
 _filter.Initialize();
 _filter.Put((Object)("inStock"),(Object)(parent.mostCurrent._mcode._whidebmande));
-// pageId and sizeOfPage are put again at 828 and 829, so the values sent are _page and 25. The
-// earlier 1 and 30 are overwritten, and inStock is overwritten at 862 or 867.
+// pageId and sizeOfPage are put again below, so the values sent are _page and 25. The earlier 1 and
+// 30 are overwritten, and inStock is overwritten by the stock switch's branch.
 _filter.Put((Object)("pageId"),(Object)(1));
 _filter.Put((Object)("sizeOfPage"),(Object)(30));
 _filter.Put((Object)("mainGroupId"),(Object)(_group.FldC_M_GroohKala));
@@ -957,7 +957,7 @@ return;
 case 37:
 this.state = 27;
 _j = (valvinix.matinstore.valvinix.httpjob) result[0];
-// the job is done, so the progress dialog shown in step 7 goes, also when it failed
+// the job is done, so the progress dialog shown in state 7 goes, also when it failed
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;
 
@@ -1131,7 +1131,7 @@ case 7:
 this.state = 29;
 // BA.switchObjectToInt returns the index of the matching value, so "1" goes to case 0 (no stock
 // check) and "0" goes to case 1 (stock check). Any other value skips both branches. _a then stays
-// 0 and FldTedadJoz is cleared at step 29.
+// 0 and FldTedadJoz is cleared in state 29.
 switch (BA.switchObjectToInt(parent.mostCurrent._mcode._forooshbishazmojoodi,BA.NumberToString(1),BA.NumberToString(0))) {
 case 0:
 this.state = 9;

@@ -703,8 +703,8 @@ this.state = 30;
 break;
 
 // All accepted and rejected paths meet here, so the basket and list are refreshed even when the
-// amount was refused. A cancelled dialog, an amount of zero or less, or a flag other than "0" or
-// "1" skips this and leaves the item unchanged.
+// amount was refused. A flag other than "0" or "1" also comes here with _a at 0, so the pieces are
+// cleared. A cancelled dialog or an amount of zero or less skips this and leaves the item unchanged.
 case 30:
 this.state = 31;
 _item.FldTedadJoz = (float) (_a);

@@ -430,7 +430,7 @@ _row.FldFeeBadAzTakhfif /*String*/  = BA.NumberToString(0);
  break;
 }
 ;
- //BA.debugLineNum = 298;BA.debugLine="Row.FldTozihat = is_null(M.Get( \"FldTozihat\"))";
+ //BA.debugLineNum = 298;BA.debugLine="Row.FldTozihat = is_null(M.Get( \"fldTozihat\"))";
 _row.FldTozihat /*String*/  = valvinix.matinstore.valvinix.mycode._is_null(ba,BA.ObjectToString(_m.Get((Object)("fldTozihat"))));
  //BA.debugLineNum = 299;BA.debugLine="Row.FldLink = is_null(M.Get(\"fldLink\"))";
 _row.FldLink /*String*/  = valvinix.matinstore.valvinix.mycode._is_null(ba,BA.ObjectToString(_m.Get((Object)("fldLink"))));

@@ -178,8 +178,8 @@ public String  _show_data(valvinix.matinstore.valvinix.mcode._adapterlistkala _i
  //BA.debugLineNum = 46;BA.debugLine="Public Sub Show_data(item As Adapterlistkala)";
  //BA.debugLineNum = 47;BA.debugLine="Try";
 try { //BA.debugLineNum = 48;BA.debugLine="lblVahedpool.Text = vahedpool";
-// This runs before Kala is assigned, so if anything below throws, the catch logs the name of the
-// item stored by the previous call.
+// Kala is assigned on the next line; only a failure on this line makes the catch log the previous
+// item's name.
 _lblvahedpool.setText(BA.ObjectToCharSequence(mcode._vahedpool));
  //BA.debugLineNum = 49;BA.debugLine="Kala = item";
 _kala = _item;

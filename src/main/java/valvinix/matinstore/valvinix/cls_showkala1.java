@@ -186,8 +186,8 @@ _asviewpager1._addpage(_pnl,"");
  //BA.debugLine="Try";
 try { //BA.debugLine="lblvahedpool.Text = vahedpool";
 // Every step up to the end of the try is covered by one handler, so a bad list price stops the
-// later visibility settings and only logs the item name; a discount price that is not a number
-// shows the list price.
+// later visibility settings and logs the item name and the exception; a discount price that is
+// not a number shows the list price.
 _lblvahedpool.setText(BA.ObjectToCharSequence(valvinix.matinstore.valvinix.mcode._vahedpool));
  //BA.debugLine="lblKalaName.Text = item.FldN_Kala";
 _lbl_kalaname.setText(BA.ObjectToCharSequence(_item.FldN_Kala));

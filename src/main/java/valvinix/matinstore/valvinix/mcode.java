@@ -588,7 +588,7 @@ return "";
 }
 /**
  * Creates every process-wide object and its defaults. This must run before _initialize, which
- * calls Initialize on _s's lists and on _sf.
+ * calls Initialize on _listgoroohkala, _listcomments, _listticket and on _sf.
  */
 public static String  _process_globals() throws Exception{
 _pw = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();

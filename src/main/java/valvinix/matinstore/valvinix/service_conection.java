@@ -89,7 +89,7 @@ public class service_conection extends Service {
                 handleStart(intent);
             }
         })) {
-            // the starter service is not ready yet: create once the layout is available
+            // the starter service is not created yet: run this once it is
             ServiceHelper.StarterHelper.addWaitForLayout(new Runnable() {
                 public void run() {
                     processBA.setActivityPaused(false);
@@ -1908,7 +1908,7 @@ public class service_conection extends Service {
             _cls.FldAtachImg = BA.ObjectToString(_adapter.Get("fldAtachImg"));
             mostCurrent._mcode._listticket.Add(_cls);
             Common.LogImpl("16750226", "Item.FldVaziat==" + _cls.FldVaziat, 0);
-            // count answered tickets that are still open
+            // count answered tickets whose answer is not read yet (status below 2)
             if (Double.parseDouble(_cls.FldVaziat.trim()) < 2.0 && _cls.FldAnswer.length() > 2) {
                 _w++;
             }
