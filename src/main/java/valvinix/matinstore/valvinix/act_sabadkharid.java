@@ -658,7 +658,7 @@ this.state = 15;
 // longitude set to 'None'. Single quotes are doubled for the SQL literal.
 valvinix.matinstore.valvinix.mcode._sabtgps = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.LogImpl("117629200",_address,0);
-valvinix.matinstore.valvinix.mcode._saveupdate(parent.mostCurrent.activityBA,"Update TblSabad Set FldAddress = '"+String.valueOf(_address).replace("'","''")+"' , FldLat = 'None' , FldLon = 'None'");
+valvinix.matinstore.valvinix.mcode._saveupdate(parent.mostCurrent.activityBA,"Update TblSabad Set FldAddress = '"+_address.replace("'","''")+"' , FldLat = 'None' , FldLon = 'None'");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(valvinix.matinstore.valvinix.act_sabtfaktor.getObject()));
 // This screen closes after handing off to the next one.
 parent.mostCurrent._activity.Finish();

@@ -33,7 +33,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 
 import b4a.example.dateutils;
 
@@ -685,7 +684,6 @@ JSONParser _json = null;
 List _arr = null;
 int _i = 0;
 Map _mp = null;
-Map _jmp = null;
 mcode._adapterlistkala _a = null;
 _json = new JSONParser();
 _json.Initialize(_st.trim());
@@ -698,9 +696,7 @@ _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _a = new mcode._adapterlistkala();
 _mp = new Map();
-_jmp = new Map();
-_jmp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _arr.Get(_i));
-_mp = _jmp;
+_mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _arr.Get(_i));
 _a.FldC_Kala = BA.ObjectToString(_mp.Get((Object)("fldC_Kala")));
 _a.FldN_Kala = BA.ObjectToString(_mp.Get((Object)("fldN_Kala")));
 _a.FldACode_C = BA.ObjectToString(_mp.Get((Object)("fldACode_C")));
@@ -881,10 +877,9 @@ Common.LogImpl("119726381",BA.ObjectToString(_filter),0);
 _j = new httpjob();
 _j._initialize(processBA,"",act_search.getObject());
 _j._postmultipart("https://"+mostCurrent._mcode._s.UrlMain+"/api/Store/search",_filter,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
-OkHttpClientWrapper.OkHttpRequest _request = _j._getrequest();
 // The apiKey header is set on the request after postmultipart has built it and before waiting for
 // jobdone, so it is in place when the job is sent.
-_request.SetHeader("apiKey", mostCurrent._mcode._s.ApiKey);
+_j._getrequest().SetHeader("apiKey", mostCurrent._mcode._s.ApiKey);
 // Resumes in state 1 when jobdone fires for this job; the progress dialog shown above stays up
 // until then.
 Common.WaitFor("jobdone", processBA, this, (Object)(_j));

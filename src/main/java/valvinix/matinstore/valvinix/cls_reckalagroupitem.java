@@ -134,7 +134,7 @@ _rs.Strikethrough((int) (0),_rs.getLength());
 _rs.Color((int) (0xff878787),(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
  // discount percentage
-_darsad = 100-(Double.parseDouble(_item.FldFeeBadAzTakhfif)*100)/(double)Double.parseDouble(_item.FldFee);
+_darsad = 100-(Double.parseDouble(_item.FldFeeBadAzTakhfif)*100)/Double.parseDouble(_item.FldFee);
 _lbl_darsad.setText(BA.ObjectToCharSequence("%"+anywheresoftware.b4a.keywords.Common.NumberFormat(_darsad,(int) (0),(int) (2))));
 _lbl_fee.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lbl_darsad.setVisible(anywheresoftware.b4a.keywords.Common.True);

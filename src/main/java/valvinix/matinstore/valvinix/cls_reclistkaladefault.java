@@ -151,7 +151,7 @@ if (_flag==false) {
 // No row is inserted for an item whose counts are both zero, so lowering an item that is not in
 // the cart writes nothing.
 if (_kala.FldTedadJoz>0 || _kala.FldTedadkol>0) { 
-_s = ("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+escapeSql(_kala.FldC_Kala)+"','"+escapeSql(_kala.FldACode_C)+"','"+escapeSql(_kala.FldN_Kala)+"','"+escapeSql(_kala.FldFee)+"','"+escapeSql(_kala.FldFeeBadAzTakhfif)+"','"+escapeSql(_kala.FldN_Vahed)+"','"+escapeSql(_kala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kala.FldMande)+"','"+escapeSql(String.valueOf(_kala.FldLink1))+"','"+BA.NumberToString(_kala.FldTedadJoz)+"','"+BA.NumberToString(_kala.FldTedadkol)+"','"+BA.NumberToString(_kala.FldTedadKarton)+"','"+escapeSql(_kala.FldMin)+"','"+escapeSql(_kala.FldMax)+"','"+escapeSql(_kala.Eshan)+"','"+escapeSql(String.valueOf(_kala.Esh_C_Kala))+"','"+escapeSql(_kala.Esh_N_Kala)+"','"+mcode._feetip+"')");
+_s = ("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+escapeSql(_kala.FldC_Kala)+"','"+escapeSql(_kala.FldACode_C)+"','"+escapeSql(_kala.FldN_Kala)+"','"+escapeSql(_kala.FldFee)+"','"+escapeSql(_kala.FldFeeBadAzTakhfif)+"','"+escapeSql(_kala.FldN_Vahed)+"','"+escapeSql(_kala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kala.FldMande)+"','"+escapeSql(_kala.FldLink1)+"','"+BA.NumberToString(_kala.FldTedadJoz)+"','"+BA.NumberToString(_kala.FldTedadkol)+"','"+BA.NumberToString(_kala.FldTedadKarton)+"','"+escapeSql(_kala.FldMin)+"','"+escapeSql(_kala.FldMax)+"','"+escapeSql(_kala.Eshan)+"','"+escapeSql(_kala.Esh_C_Kala)+"','"+escapeSql(_kala.Esh_N_Kala)+"','"+mcode._feetip+"')");
 mcode._saveupdate(ba,_s);
  };
  };
@@ -210,7 +210,7 @@ break;
 _c.Close();
 if (_flag==false) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
-_s = ("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldACode_C)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(String.valueOf(_item.FldLink1))+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan)+"','"+escapeSql(String.valueOf(_item.Esh_C_Kala))+"','"+escapeSql(_item.Esh_N_Kala)+"','"+mcode._feetip+"')");
+_s = ("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldACode_C)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+escapeSql(_item.Esh_N_Kala)+"','"+mcode._feetip+"')");
 mcode._saveupdate(ba,_s);
  };
  };
@@ -470,8 +470,6 @@ _kol(false);
 _lblvahedpool.setText(BA.ObjectToCharSequence(mcode._vahedpool));
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
 _darsad = 0L;
-Double _val1 = 0.0;
-Double _val2 = 0.0;
 // A positive discounted price shows that price, the struck-through original price and a percent
 // badge. Otherwise only the normal price is shown.
 if ((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))>0) { 
@@ -481,11 +479,9 @@ _rs.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Numb
 _rs.Strikethrough((int) (0),_rs.getLength());
 _rs.Color((int) (0xff878787),(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
-_val1 = Double.parseDouble(_item.FldFeeBadAzTakhfif);
-_val2 = Double.parseDouble(_item.FldFee);
 // The discount is truncated to a whole percent. For example, a fee of 200000 and a discounted fee
 // of 150000 give 100 - 75 = 25.
-_darsad = (long) ((100-((_val1*100)/(double)_val2)));
+_darsad = (long) ((100-((Double.parseDouble(_item.FldFeeBadAzTakhfif)*100)/Double.parseDouble(_item.FldFee))));
 _lbl_darsad.setText(BA.ObjectToCharSequence("%"+anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(_darsad),(int) (0),(int) (1),(int) (0),true)+" تخفیف "));
 _lbl_fee.setVisible(true);
 _pnl_darsad.setVisible(true);

@@ -158,25 +158,22 @@ StringUtils txt = new StringUtils();
 _lblmatn.setHeight(txt.MeasureMultilineTextHeight(_lblmatn.getObject(), BA.ObjectToCharSequence(_lblmatn.getText())) + Common.DipToCurrent(10));
 _lblback.setHeight(_lblmatn.getHeight() + _lbl_subject.getHeight());
 _lblpasokh.setHeight(txt.MeasureMultilineTextHeight(_lblpasokh.getObject(), BA.ObjectToCharSequence(_lblpasokh.getText())));
-// Total height is body top plus body height plus subject height, plus the answer height added
-// below. For example, a top of 40, body 120, subject 30 and answer 60 give 250, and the outer card
-// becomes 250 plus 10dip.
-int panelHeight = _lblmatn.getHeight() + _lblmatn.getTop() + _lbl_subject.getHeight();
-int answerHeight = _lblpasokh.getHeight();
+// Total height is body top plus body height plus subject height plus answer height. For example, a
+// top of 40, body 120, subject 30 and answer 60 give 250, and the outer card becomes 250 plus 10dip.
+int panelHeight = _lblmatn.getHeight() + _lblmatn.getTop() + _lbl_subject.getHeight() + _lblpasokh.getHeight();
 // Places the answer directly beneath the body text, whatever height the body now has.
 _lblpasokh.setTop(_lblmatn.getHeight() + _lblmatn.getTop());
-panelHeight = panelHeight + answerHeight;
 _panel1.setHeight(panelHeight);
 _pnl_bk.setHeight(panelHeight + Common.DipToCurrent(10));
 // The status must parse as a number. An empty or non-numeric value throws NumberFormatException
 // here.
 if (Double.parseDouble(_ticket.FldVaziat.trim()) < 2.0) { 
 _lblpasokh.setTextColor(-15269633);
-_isread.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61664))));
+_isread.setText(BA.ObjectToCharSequence(Common.Chr(61664)));
  }else {
 // ARGB(255, 80, 80, 80)
 _lblpasokh.setTextColor(-11513776);
-_isread.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62134))));
+_isread.setText(BA.ObjectToCharSequence(Common.Chr(62134)));
  }
 return "";
 }
@@ -265,7 +262,7 @@ public void resume(BA ba, Object[] result) throws Exception {
 				// The final colour and icon match the branch that show_data uses for a status of 2
 				// or more, so the card looks read without being redrawn.
 				parent._lblpasokh.setTextColor(-11513776);
-				parent._isread.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62134))));
+				parent._isread.setText(BA.ObjectToCharSequence(Common.Chr(62134)));
 				break;
 			case 9:
 				this.state = 10;

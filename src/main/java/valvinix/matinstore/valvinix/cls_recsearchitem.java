@@ -228,7 +228,7 @@ if ((_kala.FldMande>0)) {
 // A non-numeric FldMax makes parseDouble throw here, and the exception leaves this handler.
 if ((Double.parseDouble(_kala.FldMax)>0)) { 
 // Total units are carton size times the carton count plus single units. For example, 12*1+3 = 15
-// is allowed while FldMax is 20, and the limit is strict, so stepping up from 19 is refused.
+// may step up while FldMax is 20; the test is strict, so stepping up from 20 is refused.
 if (((_kala.FldTedadKarton*_kala.FldTedadkol)+_kala.FldTedadJoz)<Double.parseDouble(_kala.FldMax)) { 
 _kala.FldTedadJoz = (float) (_kala.FldTedadJoz+1);
 _kala.FldMande = (int) (_kala.FldMande-1);
@@ -355,10 +355,10 @@ public int  _getwidth() throws Exception{
 // Adds a 5 dip margin to the panel width.
 return (int) (_pnl_bk.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _k,boolean _gird) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _parent,boolean _gird) throws Exception{
 // Sets up ba before any view is created, since the views below need it.
 innerInitialize(_ba);
-_base = _k;
+_base = _parent;
 _p.Initialize(ba,"");
 // The holder panel fills the whole screen: 100% of the width and 100% of the height.
 _p.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
@@ -395,7 +395,7 @@ _btndownkol.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _lbltedadjoz_click() throws Exception{
-// Deferred to the owner passed as _k in _initialize. It runs after this click returns and receives
+// Deferred to the owner passed as _parent in _initialize. It runs after this click returns and receives
 // the current _kala.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_base,"TedadJoz",_kala);
 return "";

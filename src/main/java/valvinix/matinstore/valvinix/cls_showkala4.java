@@ -147,15 +147,14 @@ if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) {
 _mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldACode_C)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(_item.Esh_N_Kala)+"','"+_sqltext(mcode._feetip)+"')");
  };
  };
-// Called delayed so the showkala activity refreshes after this handler returns, and only when that
-// activity is running or resumed.
+// Called delayed so the showkala activity refreshes after this handler returns.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,(Object)(_act_showkala.getObject()),"Refresh");
 return "";
 }
 public String  _btndownjoz_click() throws Exception{
 // Quantity never goes below zero; each piece taken back is returned to the stock count.
 if (_item.FldTedadJoz>0) { 
-_item.FldTedadJoz = (float) ((int) _item.FldTedadJoz-1);
+_item.FldTedadJoz = (float) (_item.FldTedadJoz-1);
 _item.FldMande = (int) (_item.FldMande+1);
  };
 _addtosabad();
@@ -200,23 +199,19 @@ _addtosabad();
 return "";
 }
 public String  _btnupkol_click() throws Exception{
-// The new carton count is built in a local and stored only after the checks, so a refused press
-// leaves FldTedadkol unchanged.
-int _tedadkol = _item.FldTedadkol;
 if ((mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
-_tedadkol = (int) (_tedadkol+1);
+_item.FldTedadkol = (int) (_item.FldTedadkol+1);
 _item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
  }else if((mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
 // A carton is only added when the remaining stock covers a full carton; the per-item maximum is
 // not checked for cartons.
 if (_item.FldMande>=_item.FldTedadKarton) { 
-_tedadkol = (int) (_tedadkol+1);
+_item.FldTedadkol = (int) (_item.FldTedadkol+1);
 _item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  };
  };
-_item.FldTedadkol = (int) (_tedadkol);
 _addtosabad();
 return "";
 }

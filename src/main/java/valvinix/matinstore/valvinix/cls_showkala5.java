@@ -177,9 +177,9 @@ return "";
 public String  _pnl_bk_click() throws Exception{
 return "";
 }
-public String  _ratingbar1_changed(float oldValue) throws Exception{
-// The value stored is the parameter named oldValue, exactly as the event delivers it.
-_comment.Rate = BA.NumberToString(oldValue);
+public String  _ratingbar1_changed(float _rating) throws Exception{
+// Stores the rating that the Changed event delivers.
+_comment.Rate = BA.NumberToString(_rating);
 return "";
 }
 public String  _txtcomments_textchanged(String txtold,String txtnew) throws Exception{

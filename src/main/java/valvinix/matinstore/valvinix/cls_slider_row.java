@@ -108,7 +108,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 String[] _links = null;
 int _i = 0;
-anywheresoftware.b4a.objects.B4XViewWrapper _item0 = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 ir.photo.view.HitexPhotoView _imgv = null;
 // The panel must be initialized and sized to the full screen before loading the layout. The layout
 // supplies pnl_bk, lbletelaresani and asviewpager1, which the rest of this method uses.
@@ -118,7 +118,6 @@ _p.LoadLayout("l_Slider_Row",ba);
 // Loads the settings that fill etelaresani and imagesliderlink before they are read below.
 _mcode._getsetting(ba);
 _lbletelaresani.setText(BA.ObjectToCharSequence(_mcode._etelaresani));
-java.util.Arrays.fill(new String[(int) (0)],"");
 // Splitting an empty link string still yields one element, so one page is always created, and its
 // download gets an empty link.
 _links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_mcode._imagesliderlink);
@@ -128,16 +127,15 @@ final int step36 = 1;
 final int limit36 = (int) (_links.length-1);
 _i = (int) (0) ;
 for (;_i <= limit36 ;_i = _i + step36 ) {
-new anywheresoftware.b4a.objects.B4XViewWrapper();
-_item0 = _xui.CreatePanel(ba,"");
-_item0.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_item0.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_asviewpager1._getbase().getWidth(),_asviewpager1._getbase().getHeight());
+_pnl = _xui.CreatePanel(ba,"");
+_pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_asviewpager1._getbase().getWidth(),_asviewpager1._getbase().getHeight());
 _imgv = new ir.photo.view.HitexPhotoView();
 _imgv.Initialize(ba,"imgv");
 _imgv.setZoomable(anywheresoftware.b4a.keywords.Common.True);
 _mycode._downloadimage(ba,_links[_i],(anywheresoftware.b4a.objects.ImageViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_imgv.getObject()))));
-_item0.AddView((android.view.View)(_imgv.getObject()),(int) (0),(int) (0),_asviewpager1._getbase().getWidth(),_asviewpager1._getbase().getHeight());
-_asviewpager1._addpage(_item0,"");
+_pnl.AddView((android.view.View)(_imgv.getObject()),(int) (0),(int) (0),_asviewpager1._getbase().getWidth(),_asviewpager1._getbase().getHeight());
+_asviewpager1._addpage(_pnl,"");
  }
 };
 // lp is the index of the last slider page. It depends on the loop above having added exactly one

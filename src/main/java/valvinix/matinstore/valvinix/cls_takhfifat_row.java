@@ -271,8 +271,8 @@ _mm.FldACode_C /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldACode_C")));
 _mm.FldN_Vahed_Kol /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldN_Vahed_Kol")));
 _mm.FldN_Vahed /*String*/  = BA.ObjectToString(_kk.Get((Object)("fldN_Vahed")));
 // Stock and carton count go through _is_int because the JSON values may not be numeric text.
-_mm.FldMande /*int*/  = _mm.FldMande /*int*/  = _mycode._is_int(ba,BA.ObjectToString(_kk.Get((Object)("fldMande"))));
-_mm.FldTedadKarton /*int*/  = _mm.FldTedadKarton /*int*/  = _mycode._is_int(ba,BA.ObjectToString(_kk.Get((Object)("fldTedadKarton"))));
+_mm.FldMande /*int*/  = _mycode._is_int(ba,BA.ObjectToString(_kk.Get((Object)("fldMande"))));
+_mm.FldTedadKarton /*int*/  = _mycode._is_int(ba,BA.ObjectToString(_kk.Get((Object)("fldTedadKarton"))));
 // the configured fee type decides which price field is shown
 switch (BA.switchObjectToInt(_mcode._feetip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 // Type 0 keeps both the list price and the discounted price. Types 1 to 10 put a single price in

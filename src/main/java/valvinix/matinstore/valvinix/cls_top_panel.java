@@ -147,7 +147,7 @@ return "";
 
 public String  _button1_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-int _sourcefile = 0;
+int _res = 0;
 // Only registered users reach the cart, and only when the cart table has at least one row; an
 // empty cart shows a toast instead of opening the screen.
 if (mcode._isregistr(ba)) { 
@@ -162,10 +162,10 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  };
  }else {
 // Not registered: offer to go to the login / sign-up screen
-_sourcefile = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده این قسمت یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
+_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده این قسمت یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
 // Only the positive button opens mobile registration; the cancel answer and closing the dialog do
 // nothing.
-if (_sourcefile==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(act_regmobile.getObject()));
  };
  };

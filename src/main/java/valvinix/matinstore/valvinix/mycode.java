@@ -320,17 +320,17 @@ return "";
  * anywhere in it counts. Any other URL shows the nothing2.png asset. The tag is cleared either
  * way.
  */
-public static String  _downloadimage(BA ba,String _httupload,anywheresoftware.b4a.objects.ImageViewWrapper _download) throws Exception{
+public static String  _downloadimage(BA ba,String _url,anywheresoftware.b4a.objects.ImageViewWrapper _imageview) throws Exception{
 com.glide.Hitex_Glide _glide = null;
 String _extensioncheck = "";
 _glide = new com.glide.Hitex_Glide();
-_extensioncheck = _httupload.toLowerCase();
+_extensioncheck = _url.toLowerCase();
 if (_extensioncheck.contains("jpg") || _extensioncheck.contains("jpeg") || _extensioncheck.contains("png")) { 
-_download.setTag(anywheresoftware.b4a.keywords.Common.Null);
-_glide.Load2(ba,_httupload).Apply(_glide.getRequestOptions().Placeholder(mostCurrent._mcode._imgnothing)).Apply(_glide.getRO().FitCenter()).Into(_download);
+_imageview.setTag(anywheresoftware.b4a.keywords.Common.Null);
+_glide.Load2(ba,_url).Apply(_glide.getRequestOptions().Placeholder(mostCurrent._mcode._imgnothing)).Apply(_glide.getRO().FitCenter()).Into(_imageview);
  }else {
-_download.setTag(anywheresoftware.b4a.keywords.Common.Null);
-_glide.Load(ba,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").Into(_download);
+_imageview.setTag(anywheresoftware.b4a.keywords.Common.Null);
+_glide.Load(ba,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").Into(_imageview);
  };
 return "";
 }
@@ -423,9 +423,9 @@ _days = (int) (_days+1);
 // shift to days elapsed in the Jalali calendar
 _j_np = (int) (_days+_gd-79);
 // 12053 days per 33-year cycle, 1461 days per 4-year cycle
-_jy = (int) (_j_np/12053)*33+979;
+_jy = (_j_np/12053)*33+979;
 _j_np = _j_np%12053;
-_jy = _jy+(int) (_j_np/1461)*4;
+_jy = _jy+(_j_np/1461)*4;
 _j_np = _j_np%1461;
 // The first year of each 4-year block has 366 days. Removing that one extra day lets the rest be
 // split into 365-day years. In the example, 366 becomes 365, jy becomes 1400 and j_np becomes 0.

@@ -5,7 +5,6 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.keywords.LayoutValues;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.Map;
 
@@ -21,9 +20,8 @@ LayoutBuilder.setScaleRate(0.3);
 //ScaleAll
 LayoutBuilder.scaleAll(_designercreatedviews);
 //panel2.Left = 50%x - panel2.Width/2
-ViewWrapper<?> panel2 = _designercreatedviews.get("panel2").vw;
 // Uses the width after scaleAll, so the centring holds for the scaled size; integer halving drops
 // an odd pixel.
-panel2.setLeft((int) (_width * 0.5 - _designercreatedviews.get("panel2").vw.getWidth() / 2));
+_designercreatedviews.get("panel2").vw.setLeft((int) (_width * 0.5 - _designercreatedviews.get("panel2").vw.getWidth() / 2));
 }
 }

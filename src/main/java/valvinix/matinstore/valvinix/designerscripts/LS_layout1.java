@@ -17,10 +17,7 @@ public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map _tag, 
 //SetScaleRate(0.3)
 LayoutBuilder.setScaleRate(0.3);
 //btninstall.Left=(pnl_top.Width-btninstall.Width)/2
-double freeSpace = _designercreatedviews.get("pnl_top").vw.getWidth() - _designercreatedviews.get("btninstall").vw.getWidth();
-// The half is turned into text and parsed back, then truncated; a width gap of 101 gives 50.5 and
-// a left of 50.
-String installLeft = BA.NumberToString(freeSpace / 2.0);
-_designercreatedviews.get("btninstall").vw.setLeft((int) Double.parseDouble(installLeft));
+// Truncated; a width gap of 101 gives a left of 50.
+_designercreatedviews.get("btninstall").vw.setLeft((int) ((_designercreatedviews.get("pnl_top").vw.getWidth() - _designercreatedviews.get("btninstall").vw.getWidth()) / 2.0));
 }
 }

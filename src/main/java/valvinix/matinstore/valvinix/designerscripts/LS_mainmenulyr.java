@@ -5,7 +5,6 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.keywords.LayoutValues;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.Map;
 
@@ -31,11 +30,9 @@ _designercreatedviews.get("lbl_menutitle").vw.setWidth((int) Double.parseDouble(
 //clv1.Width=menu width
 _designercreatedviews.get("clv1").vw.setWidth((int) Double.parseDouble(menuWidth));
 //imageprofilemenu.Left=pnlmenu.Width-imageprofilemenu.Width-15*scale
-ViewWrapper<?> profileImage = _designercreatedviews.get("imageprofilemenu").vw;
-// Must run after pnlmenu gets its new width, or the image would align to the old edge.
-double profileLeft = _designercreatedviews.get("pnlmenu").vw.getWidth() - _designercreatedviews.get("imageprofilemenu").vw.getWidth();
-// Keeps a 15 unit margin times scale; with scale 2, pnlmenu 480 and image 100 the left is 350.
-profileImage.setLeft((int) (profileLeft - _scale * 15.0));
+// Must run after pnlmenu gets its new width, or the image would align to the old edge. Keeps a 15
+// unit margin times scale; with scale 2, pnlmenu 480 and image 100 the left is 350.
+_designercreatedviews.get("imageprofilemenu").vw.setLeft((int) (_designercreatedviews.get("pnlmenu").vw.getWidth() - _designercreatedviews.get("imageprofilemenu").vw.getWidth() - _scale * 15.0));
 //label1.Left=(imageprofilemenu.Left-label1.Width)
 _designercreatedviews.get("label1").vw.setLeft(_designercreatedviews.get("imageprofilemenu").vw.getLeft() - _designercreatedviews.get("label1").vw.getWidth());
 //label2.Left=(imageprofilemenu.Left-label2.Width)
