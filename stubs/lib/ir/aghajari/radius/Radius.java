@@ -1,8 +1,8 @@
 // Stand-in for the Radius library: gives a view a rounded, outlined background with its own
 // pressed colours, and (on a TextView) text colours for the normal, enabled and pressed states.
-// Radius and stroke width are in pixels. Colours not set fall back: pressed to normal,
-// enabled stroke to stroke colour, enabled/pressed text to the text colour, background to the
-// view's current plain colour.
+// Radius and stroke width are in pixels. Colours not set fall back: pressed to normal, stroke
+// and enabled stroke to each other, enabled text to the text colour, pressed text to the enabled
+// text colour, background to the view's current plain colour.
 package ir.aghajari.radius;
 
 import android.content.res.ColorStateList;

@@ -1,7 +1,6 @@
 package valvinix.matinstore.valvinix;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,7 +47,7 @@ public class AppHost {
     /** One round: due messages, 20 ms of clock, then the activities and services asked for. */
     public void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent i; (i = app.getNextStartedService()) != null; )
             startService(i);
         for (Intent i; (i = app.getNextStartedActivity()) != null; )
@@ -202,7 +201,7 @@ public class AppHost {
 
     /** Takes the next activity the app asked for, without starting it: its class, or null. */
     public Class<?> takeStarted() {
-        Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i == null ? null : classOf(i);
     }
 

@@ -39,7 +39,7 @@ class CartFlow {
 
     /** Taps the frame's cart button on the screen in front and waits for the cart and its prices. */
     static void openCart(AppHost host) throws Exception {
-        ((View) Shop.frame(host)._button1.getObject()).performClick();
+        Shop.frame(host)._button1.getObject().performClick();
         assertTrue(host.waitFor(() -> host.top() instanceof act_sabadkharid
                 && act_sabadkharid.mostCurrent._lblsabtsefaresh.getText().matches(".*\\d.*"), 20000));
     }
@@ -47,7 +47,7 @@ class CartFlow {
     /** The cart rows on screen, in list order. */
     static List<cls_recsabadkhariditem> rows() {
         ArrayList<cls_recsabadkhariditem> out = new ArrayList<>();
-        ViewGroup list = (ViewGroup) act_sabadkharid.mostCurrent._hlv.getObject();
+        ViewGroup list = act_sabadkharid.mostCurrent._hlv.getObject();
         collect(list, out);
         return out;
     }
@@ -61,7 +61,7 @@ class CartFlow {
     }
 
     static void tap(anywheresoftware.b4a.objects.ViewWrapper<?> view) {
-        ((View) view.getObject()).performClick();
+        view.getObject().performClick();
     }
 
     /** Answers the dialog in front with one of AlertDialog's buttons. */

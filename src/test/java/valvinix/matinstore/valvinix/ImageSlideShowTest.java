@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the header's full-screen button shows the product's images, one zoomable page each. */
+/** The header's full-screen button shows the product's images, one zoomable page each. */
 @RunWith(RobolectricTestRunner.class)
 // the store's server runs in this process on the JDK's TLS, which Conscrypt in front breaks
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -50,8 +50,8 @@ public class ImagesTest {
         ImageViewWrapper iv = view();
         mycode._downloadimage(act_home.mostCurrent.activityBA, IMAGES + "1001001-2.png", iv);
         assertTrue(shows(iv.getObject(), mcode._imgnothing.getObject()));
-        Bitmap soap = serverImage("1001001-2.png");
-        assertTrue(host.waitFor(() -> shows(iv.getObject(), soap), 10000));
+        Bitmap riceSecond = serverImage("1001001-2.png");
+        assertTrue(host.waitFor(() -> shows(iv.getObject(), riceSecond), 10000));
         mycode._downloadimage(act_home.mostCurrent.activityBA, "None", iv);
         assertTrue(shows(iv.getObject(), Common.LoadBitmap(Common.File.getDirAssets(), "nothing2.png").getObject()));
 

@@ -1,6 +1,5 @@
 package valvinix.matinstore.valvinix;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -56,7 +55,7 @@ public class LegacyCallsTest {
     /** Runs the main looper (not the host, which would bring the screen up) until the app asks for cls. */
     static boolean asked(Class<?> cls) throws Exception {
         return idle(() -> {
-            Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
         });
     }

@@ -29,7 +29,7 @@ public class MyOrdersTest {
         List<String> n = Shop.card(host, newer), o = Shop.card(host, older);
         assertTrue(n.containsAll(List.of("85,000", "-", "درحال بررسی", "مرجوع کردن")));
         assertTrue(o.containsAll(List.of("3,700,000", "ارسال شد", "مرجوع کردن")));
-        // the server's date, 2026-12-12T..., in the Persian calendar: 1405-9-21
+        // the order's date on the server, in the Persian calendar: 2026-12-12 gives 1405-9-21
         assertTrue(o.stream().anyMatch(s -> s.matches("14\\d\\d-\\d\\d?-\\d\\d?")));
     }
 }

@@ -1,6 +1,5 @@
 package valvinix.matinstore.valvinix;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: pieces and cartons by the buttons and typed, with the stock and maximum rules; the cart row, the badge, go to cart. */
+/** Pieces and cartons by the buttons and typed, with the stock and maximum rules; the cart row, the badge, go to cart. */
 @RunWith(RobolectricTestRunner.class)
 // the store's server runs in this process on the JDK's TLS, which Conscrypt in front breaks
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -84,7 +83,7 @@ public class ShowKalaCartTest {
         assertFalse(host.wasStarted(act_sabadkharid.class));
         mcode._saveupdate(main.processBA, "Update TblSetting Set FldRegister = 'Register'");
         q._pnl_gosabad.getObject().performClick();
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(act_sabadkharid.class.getName(), next.getComponent().getClassName());
         // all counts back to 0: the row is deleted, the badge hidden, and the cart is empty
         for (int i = 0; i < 3; i++)

@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: a registered user sends a comment with a rating; a short text or a guest gets the code's message. */
+/** A registered user sends a comment with a rating; a short text or a guest gets the code's message. */
 @RunWith(RobolectricTestRunner.class)
 // the store's server runs in this process on the JDK's TLS, which Conscrypt in front breaks
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the product page shows the header, the description, the quantity part, the form and the comments. */
+/** The product page shows the header, the description, the quantity part, the form and the comments. */
 @RunWith(RobolectricTestRunner.class)
 // the store's server runs in this process on the JDK's TLS, which Conscrypt in front breaks
 @ConscryptMode(ConscryptMode.Mode.OFF)

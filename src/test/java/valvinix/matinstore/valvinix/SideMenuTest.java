@@ -82,7 +82,7 @@ public class SideMenuTest {
         host.step();
         host.tapText(pnlmenu, "ورود / ثبت نام");
         assertEquals(act_regmobile.class, host.takeStarted());
-        // changing the branch closes the app and opens the branch list
+        // changing the branch opens the branch list on a cleared task, which finishes the home
         top._btn_menu.getObject().performClick();
         host.step();
         host.tapText(pnlmenu, "تغییر شعبه");

@@ -50,7 +50,7 @@ public class TicketListTest {
         first.performClick();
         assertTrue(host.waitFor(() -> mcode._ticket_count == 0, 20000));
         assertEquals("[{\"fldVaziat\":\"2\"}]", AppHost.serverSql("SELECT fldVaziat FROM TblTicket WHERE fldOnvan = 'پیگیری سفارش'"));
-        assertEquals(View.GONE, ((View) Shop.frame(host)._lblv_tickets.getObject()).getVisibility());
+        assertEquals(View.GONE, Shop.frame(host)._lblv_tickets.getObject().getVisibility());
         assertTrue(host.waitFor(() -> host.texts().contains("\uf2b6") && !host.texts().contains("\uf0e0"), 20000));
         // a second tap on the read ticket sends nothing
         assertTrue(host.waitFor(() -> httputils2service._taskidtojob.getSize() == 0, 20000));

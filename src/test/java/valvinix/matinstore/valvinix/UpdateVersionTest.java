@@ -1,6 +1,5 @@
 package valvinix.matinstore.valvinix;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +35,7 @@ public class UpdateVersionTest {
         assertEquals((top.getWidth() - install.getWidth()) / 2, install.getLeft());
         // the button opens the update link of the start-up data in the browser
         install.performClick();
-        Intent i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("https://api.store-host.example/app/latest.apk", i.getDataString());
     }
