@@ -535,16 +535,15 @@ public static int  _hlv_getitemcount() throws Exception{
 return mostCurrent._listkala.getSize();
 }
 public static String  _hlv_onbindviewholder(PanelWrapper _holder,int _position) throws Exception{
-mcode._adapterlistkalamahboob _tag = null;
+mcode._adapterlistkalamahboob _mahboob = null;
 // The holder's tag is the row object attached in _hlv_oncreateviewholder. This rebinds the same
 // object to a new position.
 mostCurrent._rec = (cls_reclistkaladefault)(_holder.getTag());
 mostCurrent._lst.Clear();
-_tag = (mcode._adapterlistkalamahboob)(mostCurrent._listkala.Get(_position));
+_mahboob = (mcode._adapterlistkalamahboob)(mostCurrent._listkala.Get(_position));
 // look up the full product record by its code
-mostCurrent._lst = mostCurrent._utils.FilterSearchList("FldC_Kala",mcode._listkala).Matches(_tag.fldC_Kala);
-mcode._adapterlistkala _tags = (mcode._adapterlistkala)(mostCurrent._lst.Get((int) (0)));
-mostCurrent._rec._show_data(_tags);
+mostCurrent._lst = mostCurrent._utils.FilterSearchList("FldC_Kala",mcode._listkala).Matches(_mahboob.fldC_Kala);
+mostCurrent._rec._show_data((mcode._adapterlistkala)(mostCurrent._lst.Get((int) (0))));
 // The row height comes from the row object after data is shown, so rows can change height.
 _holder.setHeight(mostCurrent._rec._getheight());
 return "";

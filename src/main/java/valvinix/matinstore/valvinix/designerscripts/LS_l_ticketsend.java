@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LS_l_ticketsend {
 
-public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map _tag, Map<String, LayoutBuilder.ViewWrapperAndAnchor> _designercreatedviews, int _width, int _height, float _scale) throws Exception {
+public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map _props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> _designercreatedviews, int _width, int _height, float _scale) throws Exception {
 //SetScaleRate(0.3)
 LayoutBuilder.setScaleRate(0.3);
 //ScaleAll

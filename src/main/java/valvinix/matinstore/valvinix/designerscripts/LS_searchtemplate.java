@@ -16,7 +16,7 @@ public class LS_searchtemplate {
 /**
  * Sets the scale rate before scaleAll, so the 0.3 rate applies to every view in this layout.
  */
-public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map _tag, Map<String, LayoutBuilder.ViewWrapperAndAnchor> _designercreatedviews, int _width, int _height, float _scale) throws Exception {
+public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map _props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> _designercreatedviews, int _width, int _height, float _scale) throws Exception {
 //SetScaleRate(0.3)
 LayoutBuilder.setScaleRate(0.3);
 //ScaleAll
