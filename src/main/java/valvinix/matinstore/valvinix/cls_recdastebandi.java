@@ -126,7 +126,8 @@ _group = _xgroup;
 _lbl_title.setText(BA.ObjectToCharSequence(_xgroup.FldN_S_GroohKala));
 // Only the first image link is shown
 _l = Regex.Split(",",_xgroup.FldLink);
-// Split always returns at least one element, so _l[0] can be an empty link when FldLink is empty.
+// Split returns at least one element unless FldLink holds only commas, so _l[0] can be an empty
+// link when FldLink is empty.
 if (_l.length>0) { 
 mycode._downloadimage(ba,_l[0],_img_kala);
 _img_kala.setEnabled(true);

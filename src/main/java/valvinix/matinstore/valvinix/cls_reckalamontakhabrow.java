@@ -150,8 +150,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("131457304","item.FldFeeBadAzTakhfi
 if (_item.FldLink.trim().length()<5) { 
 _img_kala.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").getObject());
  }else {
-// Only the first comma-separated link is downloaded; the length check always passes because
-// splitting a non-empty string gives at least one element.
+// Only the first comma-separated link is downloaded; the length check fails only for a link made
+// of commas alone.
 _links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_item.FldLink);
 if (_links.length>0) { 
 mycode._downloadimage(ba,_links[(int) (0)],_img_kala);
