@@ -395,8 +395,8 @@ _btndownkol.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _lbltedadjoz_click() throws Exception{
-// Deferred to the owner passed as _parent in _initialize. It runs after this click returns and receives
-// the current _kala.
+// Deferred to the owner passed as _parent in _initialize. It runs after this click returns and
+// receives the current _kala.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_base,"TedadJoz",_kala);
 return "";
 }
